@@ -1,0 +1,12 @@
+// Stand-in for the host server's binder base of this kind of provider.
+package weblogic.management.security.credentials;
+
+import weblogic.descriptor.DescriptorBean;
+import weblogic.management.security.ProviderMBeanBinder;
+
+public class CredentialMapperMBeanBinder extends ProviderMBeanBinder {
+
+  protected CredentialMapperMBeanBinder(DescriptorBean bean) {
+    super(bean);
+  }
+}
