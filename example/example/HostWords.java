@@ -3,11 +3,22 @@ package example;
 
 import java.util.Map;
 
+import javax.security.auth.Subject;
+
+import com.bea.common.security.legacy.ExtendedSecurityServices;
+
 import talletix.system.s037E9D1ED76AF84E34ADB65E0D0B8D19.TypeSystemHolder;
 import weblogic.descriptor.BeanUpdateEvent;
 import weblogic.descriptor.internal.AbstractDescriptorBean;
 import weblogic.management.security.CSSWLSECURITYPROVIDERSBeanInfoFactory;
+import weblogic.management.security.ProviderMBean;
 import weblogic.management.security.RealmMBeanImpl;
+import weblogic.security.providers.utils.SecurityHelper;
+import weblogic.security.spi.CredentialProviderV2;
+import weblogic.security.spi.Resource;
+import weblogic.security.spi.SecurityProvider;
+import weblogic.security.spi.VersionableApplicationProvider;
+import weblogic.security.spi.WLSUser;
 import weblogic.utils.codegen.RoleInfoImplementationFactory;
 
 final class HostWords {
@@ -43,10 +54,52 @@ final class HostWords {
     words.put("beaninfo", (start, a) -> CSSWLSECURITYPROVIDERSBeanInfoFactory.getInstance().getImplementationClassName(a[0]));
     words.put("roleinfo", (start, a) ->
       ((RoleInfoImplementationFactory) CSSWLSECURITYPROVIDERSBeanInfoFactory.getInstance()).getInterfacesWithRoleInfo());
+    // credentials <provider> <resource> <user,...>: a runtime lookup for a subject holding those users
+    words.put("credentials", (start, a) -> {
+      Subject initiator = new Subject();
+      for (String user : a[2].split(",")) initiator.getPrincipals().add(new User(user));
+      Resource resource = new Resource() { public String toString() { return a[1]; } };
+      return ((CredentialProviderV2) start.getRuntime(a[0])).getCredentialProvider()
+        .getCredentials(new Subject(), initiator, resource, null, "weblogic.UserPassword");
+    });
+    // createversion <provider> <application> <source application>, deleteversion <provider> <application>
+    words.put("createversion", (start, a) -> {
+      ((VersionableApplicationProvider) start.getRuntime(a[0])).createApplicationVersion(a[1], a[2]);
+      return "created";
+    });
+    words.put("deleteversion", (start, a) -> {
+      ((VersionableApplicationProvider) start.getRuntime(a[0])).deleteApplicationVersion(a[1]);
+      return "deleted";
+    });
     words.put("typesystem", (start, a) -> TypeSystemHolder.typeSystem.getName());
+  }
+
+  /** A user principal of the host. */
+  static final class User implements WLSUser {
+    private final String name;
+
+    User(String name) { this.name = name; }
+
+    public String getName() { return name; }
+
+    public String toString() { return name; }
   }
 
   /** Starts a realm: registers its services for every provider, then its runtime providers. */
   static void startRealm(Start start, RealmMBeanImpl realm) throws Exception {
+    ExtendedSecurityServices services = start.newServices();
+    for (ProviderMBean provider : realm.getProviders()) SecurityHelper.setExtendedSecurityServices(provider, services);
+    for (ProviderMBean provider : realm.getProviders()) {
+      Class<?> runtime;
+      try {
+        runtime = Class.forName(provider.getProviderClassName());
+      } catch (ClassNotFoundException | NullPointerException e) {
+        continue;
+      }
+      if (!SecurityProvider.class.isAssignableFrom(runtime)) continue;
+      SecurityProvider p = (SecurityProvider) runtime.getConstructor().newInstance();
+      p.initialize(provider, services);
+      start.getRuntimes().put(provider.getName(), p);
+    }
   }
 }

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
+import javax.resource.spi.security.PasswordCredential;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -28,12 +29,20 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
+import com.bea.common.security.legacy.ExtendedSecurityServices;
+import com.bea.common.security.legacy.ExtendedSecurityServicesImpl;
+import com.bea.common.security.legacy.spi.AESLegacyEncryptor;
+import com.bea.common.security.legacy.spi.LegacyEncryptorSpi;
+import com.bea.common.store.bootstrap.BootStrapService;
+import com.bea.common.store.service.StoreService;
+
 import weblogic.descriptor.DescriptorBean;
 import weblogic.descriptor.beangen.StringHelper;
 import weblogic.descriptor.internal.AbstractDescriptorBean;
 import weblogic.descriptor.internal.SchemaHelper;
 import weblogic.management.security.ProviderMBean;
 import weblogic.management.security.RealmMBeanImpl;
+import weblogic.security.spi.SecurityProvider;
 import weblogic.utils.codegen.AttributeBinder;
 
 public class Start {
@@ -49,16 +58,35 @@ public class Start {
   private final Map<String, ProviderMBean> providers = new LinkedHashMap<>();
   private final Map<String, Object> variables = new LinkedHashMap<>();
   private final Map<String, HostWord> words = new LinkedHashMap<>();
+  private final Map<String, SecurityProvider> runtimes = new LinkedHashMap<>();
+  private final StoreService store = new StoreService();
+  private final BootStrapService bootStrap;
+  private final LegacyEncryptorSpi encryptor = new AESLegacyEncryptor();
 
   private Start(String domainName, File baseDir) {
     this.domainName = domainName;
     this.baseDir = baseDir;
+    this.bootStrap = new BootStrapService(new File(baseDir, "templates"));
     HostWords.register(words);
   }
 
   public String getDomainName() { return domainName; }
 
   public File getBaseDir() { return baseDir; }
+
+  /** The realm's services: the domain's store, bootstrap service and encryptor. */
+  public ExtendedSecurityServices newServices() {
+    return new ExtendedSecurityServicesImpl(domainName, store, bootStrap, encryptor);
+  }
+
+  public Map<String, SecurityProvider> getRuntimes() { return runtimes; }
+
+  /** The runtime provider that the realm start created for a provider bean. */
+  public SecurityProvider getRuntime(String providerName) {
+    SecurityProvider p = runtimes.get(providerName);
+    if (p == null) throw new IllegalArgumentException("no runtime provider for " + providerName);
+    return p;
+  }
 
   public RealmMBeanImpl getRealm(String name) { return realms.get(name); }
 
@@ -266,6 +294,10 @@ public class Start {
 
   public static String show(Object o) {
     if (o == null) return "null";
+    if (o instanceof PasswordCredential) {
+      PasswordCredential c = (PasswordCredential) o;
+      return c.getUserName() + "/" + new String(c.getPassword());
+    }
     if (o.getClass().isArray()) {
       List<String> items = new ArrayList<>();
       for (int i = 0; i < Array.getLength(o); i++) items.add(show(Array.get(o, i)));

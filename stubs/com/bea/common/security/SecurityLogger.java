@@ -1,0 +1,106 @@
+// Stand-in for the host server's message catalogue: each message is made from the method's name and its arguments.
+package com.bea.common.security;
+
+import com.bea.common.logger.spi.LoggableMessageSpi;
+import com.bea.common.logger.spi.LoggerSpi;
+
+public class SecurityLogger {
+
+  private static String msg(String name, Object... args) {
+    StringBuilder sb = new StringBuilder(name);
+    for (int i = 0; i < args.length; i++) sb.append(i == 0 ? ": " : ", ").append(args[i]);
+    return sb.toString();
+  }
+
+  private static LoggableMessageSpi loggable(final String message) {
+    return () -> message;
+  }
+
+  public static String getAppVersionCreateCredMapError(String arg0) {
+    return msg("AppVersionCreateCredMapError", arg0);
+  }
+
+  public static String getCredMapRemovalError() {
+    return msg("CredMapRemovalError");
+  }
+
+  public static LoggableMessageSpi getDBMSUnableToQueryInformationLoggable(String arg0) {
+    return loggable(msg("DBMSUnableToQueryInformationLoggable", arg0));
+  }
+
+  public static String getDefCredMapperInitFailed(String arg0) {
+    return msg("DefCredMapperInitFailed", arg0);
+  }
+
+  public static String getIllegalNullSubject() {
+    return msg("IllegalNullSubject");
+  }
+
+  public static String getInvalidConstraints() {
+    return msg("InvalidConstraints");
+  }
+
+  public static String getInvalidFormat(String arg0) {
+    return msg("InvalidFormat", arg0);
+  }
+
+  public static LoggableMessageSpi getListCredentialsLDAPExcLoggable() {
+    return loggable(msg("ListCredentialsLDAPExcLoggable"));
+  }
+
+  public static LoggableMessageSpi getListMappingsGotLDAPExcLoggable() {
+    return loggable(msg("ListMappingsGotLDAPExcLoggable"));
+  }
+
+  public static String getNoSuchCredListCursorAvail() {
+    return msg("NoSuchCredListCursorAvail");
+  }
+
+  public static String getNoSuchResourceMapsCursorRemoteUser() {
+    return msg("NoSuchResourceMapsCursorRemoteUser");
+  }
+
+  public static String getNoSuchResourceMapsCursorResourceID() {
+    return msg("NoSuchResourceMapsCursorResourceID");
+  }
+
+  public static LoggableMessageSpi getRemoteUserNameGotLDAPExcLoggable() {
+    return loggable(msg("RemoteUserNameGotLDAPExcLoggable"));
+  }
+
+  public static LoggableMessageSpi getRemoteUserPasswordGotLDAPExcLoggable() {
+    return loggable(msg("RemoteUserPasswordGotLDAPExcLoggable"));
+  }
+
+  public static LoggableMessageSpi getRemoveUserPasswordCredGotLDAPExcLoggable() {
+    return loggable(msg("RemoveUserPasswordCredGotLDAPExcLoggable"));
+  }
+
+  public static LoggableMessageSpi getRemoveUserPwCredMapGotLDAPExcLoggable() {
+    return loggable(msg("RemoveUserPwCredMapGotLDAPExcLoggable"));
+  }
+
+  public static LoggableMessageSpi getSecServiceNotYetInitLoggable(String arg0) {
+    return loggable(msg("SecServiceNotYetInitLoggable", arg0));
+  }
+
+  public static LoggableMessageSpi getServiceNotFoundLoggable(String arg0, String arg1) {
+    return loggable(msg("ServiceNotFoundLoggable", arg0, arg1));
+  }
+
+  public static LoggableMessageSpi getSetUserPasswordCredGotLDAPExcLoggable() {
+    return loggable(msg("SetUserPasswordCredGotLDAPExcLoggable"));
+  }
+
+  public static LoggableMessageSpi getSetUserPasswordCredMapGotLDAPExcLoggable() {
+    return loggable(msg("SetUserPasswordCredMapGotLDAPExcLoggable"));
+  }
+
+  public static LoggableMessageSpi logCredMapperUnexpectedExceptionLoggable(String arg0) {
+    return loggable(msg("CredMapperUnexpectedExceptionLoggable", arg0));
+  }
+
+  public static void logDefaultCredentialMapperGetCredentialsFailure(LoggerSpi logger, String requestor, String initiator, String resource, Exception e) {
+    logger.error(msg("DefaultCredentialMapperGetCredentialsFailure", requestor, initiator, resource), e);
+  }
+}
