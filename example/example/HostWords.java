@@ -1,6 +1,15 @@
 // The host server's own script words and its realm start (see README.md).
 package example;
 
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.security.MessageDigest;
+import java.security.cert.CertPath;
+import java.security.cert.CertPathBuilderResult;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Map;
 
 import javax.security.auth.Subject;
@@ -14,6 +23,15 @@ import weblogic.management.security.CSSWLSECURITYPROVIDERSBeanInfoFactory;
 import weblogic.management.security.ProviderMBean;
 import weblogic.management.security.RealmMBeanImpl;
 import weblogic.security.providers.utils.SecurityHelper;
+import weblogic.security.pk.CertPathSelector;
+import weblogic.security.pk.EndCertificateSelector;
+import weblogic.security.pk.IssuerDNSerialNumberSelector;
+import weblogic.security.pk.SubjectDNSelector;
+import weblogic.security.pk.SubjectKeyIdentifierSelector;
+import weblogic.security.pk.X509ThumbprintSelector;
+import weblogic.security.spi.CertPathBuilderParametersSpi;
+import weblogic.security.spi.CertPathProvider;
+import weblogic.security.spi.CertPathValidatorParametersSpi;
 import weblogic.security.spi.CredentialProviderV2;
 import weblogic.security.spi.Resource;
 import weblogic.security.spi.SecurityProvider;
@@ -71,6 +89,36 @@ final class HostWords {
       ((VersionableApplicationProvider) start.getRuntime(a[0])).deleteApplicationVersion(a[1]);
       return "deleted";
     });
+    // buildpath <provider> end|subject|issuer|ski|thumbprint <certificate file>: a cert path built
+    // from a selector of that kind, made from the certificate
+    words.put("buildpath", (start, a) -> {
+      CertPathProvider provider = (CertPathProvider) start.getRuntime(a[0]);
+      X509Certificate cert = readCertificate(a[2]);
+      CertPathSelector selector;
+      switch (a[1]) {
+        case "end": selector = new EndCertificateSelector(cert); break;
+        case "subject": selector = new SubjectDNSelector(cert.getSubjectX500Principal().getName()); break;
+        case "issuer": selector = new IssuerDNSerialNumberSelector(cert.getIssuerX500Principal().getName(), cert.getSerialNumber()); break;
+        case "ski": {
+          byte[] ext = cert.getExtensionValue("2.5.29.14");
+          selector = new SubjectKeyIdentifierSelector(Arrays.copyOfRange(ext, 4, ext.length));
+          break;
+        }
+        case "thumbprint":
+          selector = new X509ThumbprintSelector(Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest(cert.getEncoded())));
+          break;
+        default: throw new IllegalArgumentException("unknown selector " + a[1]);
+      }
+      CertPathBuilderResult result = provider.getCertPathBuilder().build(new BuildParameters(provider, selector));
+      return ((X509Certificate) result.getCertPath().getCertificates().get(0)).getSubjectX500Principal().getName();
+    });
+    // validatepath <provider> <certificate file>: validates the path of that one certificate
+    words.put("validatepath", (start, a) -> {
+      CertPathProvider provider = (CertPathProvider) start.getRuntime(a[0]);
+      CertPath path = CertificateFactory.getInstance("X.509").generateCertPath(Arrays.asList(readCertificate(a[1])));
+      provider.getCertPathValidator().validate(path, new ValidateParameters(provider));
+      return "valid";
+    });
     words.put("typesystem", (start, a) -> TypeSystemHolder.typeSystem.getName());
   }
 
@@ -83,6 +131,40 @@ final class HostWords {
     public String getName() { return name; }
 
     public String toString() { return name; }
+  }
+
+  static X509Certificate readCertificate(String file) throws Exception {
+    try (InputStream in = new FileInputStream(file)) {
+      return (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(in);
+    }
+  }
+
+  /** The host's cert path build parameters. */
+  static final class BuildParameters implements CertPathBuilderParametersSpi {
+    private final CertPathProvider provider;
+    private final CertPathSelector selector;
+
+    BuildParameters(CertPathProvider provider, CertPathSelector selector) {
+      this.provider = provider;
+      this.selector = selector;
+    }
+
+    public CertPathProvider getCertPathProvider() { return provider; }
+
+    public CertPathSelector getCertPathSelector() { return selector; }
+
+    public Object clone() { return new BuildParameters(provider, selector); }
+  }
+
+  /** The host's cert path validation parameters. */
+  static final class ValidateParameters implements CertPathValidatorParametersSpi {
+    private final CertPathProvider provider;
+
+    ValidateParameters(CertPathProvider provider) { this.provider = provider; }
+
+    public CertPathProvider getCertPathProvider() { return provider; }
+
+    public Object clone() { return new ValidateParameters(provider); }
   }
 
   /** Starts a realm: registers its services for every provider, then its runtime providers. */

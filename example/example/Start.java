@@ -14,6 +14,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.UndeclaredThrowableException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -294,6 +295,7 @@ public class Start {
 
   public static String show(Object o) {
     if (o == null) return "null";
+    if (o instanceof X509Certificate) return "certificate of " + ((X509Certificate) o).getSubjectX500Principal().getName();
     if (o instanceof PasswordCredential) {
       PasswordCredential c = (PasswordCredential) o;
       return c.getUserName() + "/" + new String(c.getPassword());

@@ -103,4 +103,43 @@ public class SecurityLogger {
   public static void logDefaultCredentialMapperGetCredentialsFailure(LoggerSpi logger, String requestor, String initiator, String resource, Exception e) {
     logger.error(msg("DefaultCredentialMapperGetCredentialsFailure", requestor, initiator, resource), e);
   }
+  public static String getCertificateRegistryBuildFailureUnregisteredCertificate(String arg0) {
+    return msg("CertificateRegistryBuildFailureUnregisteredCertificate", arg0);
+  }
+
+  public static String getCertificateRegistryBuildFailureUnregisteredIssuerDNAndSerialNumber(String arg0, String arg1) {
+    return msg("CertificateRegistryBuildFailureUnregisteredIssuerDNAndSerialNumber", arg0, arg1);
+  }
+
+  public static String getCertificateRegistryBuildFailureUnregisteredSubjectDN(String arg0) {
+    return msg("CertificateRegistryBuildFailureUnregisteredSubjectDN", arg0);
+  }
+
+  public static String getCertificateRegistryBuildFailureUnregisteredSubjectKeyIdentifier(String arg0) {
+    return msg("CertificateRegistryBuildFailureUnregisteredSubjectKeyIdentifier", arg0);
+  }
+
+  public static String getCertificateRegistryIllegalCertPathSelector() {
+    return msg("CertificateRegistryIllegalCertPathSelector");
+  }
+
+  public static String getCertificateRegistryValidateFailureUnregisteredCertificate(String arg0) {
+    return msg("CertificateRegistryValidateFailureUnregisteredCertificate", arg0);
+  }
+
+  public static String getIllegalCertPathBuilderParametersSpi(String arg0) {
+    return msg("IllegalCertPathBuilderParametersSpi", arg0);
+  }
+
+  public static String getIllegalCertPathValidatorParametersSpi(String arg0) {
+    return msg("IllegalCertPathValidatorParametersSpi", arg0);
+  }
+
+  public static String getJDKCertPathBuilderNotFoundError(String arg0) {
+    return msg("JDKCertPathBuilderNotFoundError", arg0);
+  }
+
+  public static String getJDKCertPathValidatorNotFoundError(String arg0) {
+    return msg("JDKCertPathValidatorNotFoundError", arg0);
+  }
 }
