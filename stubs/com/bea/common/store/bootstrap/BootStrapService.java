@@ -58,6 +58,16 @@ public class BootStrapService {
     exportLDIFT(logger, file, entries);
   }
 
+  public void importPKICredentialMapperLDIFT(LoggerSpi logger, StoreService store, EntryConverter converter, String file, String domain, String realm)
+      throws InvalidParameterException, ErrorCollectionException {
+    importLDIFT(logger, store, converter, file, domain, realm);
+  }
+
+  public void exportPKICredentialMapperLDIFT(LoggerSpi logger, String file, String domain, String realm, ArrayList entries)
+      throws ErrorCollectionException {
+    exportLDIFT(logger, file, entries);
+  }
+
   /** Loads a realm's template of one kind once; failures are logged. */
   protected synchronized void loadTemplate(LoggerSpi logger, StoreService store, EntryConverter converter, String realm, String kind) {
     if (templates == null || !loaded.add(System.identityHashCode(store) + "/" + realm + "/" + kind)) return;
@@ -73,6 +83,15 @@ public class BootStrapService {
   /** Reads the file's entries and stores what the converter makes of each. */
   public void importLDIFT(LoggerSpi logger, StoreService store, EntryConverter converter, String file)
       throws InvalidParameterException, ErrorCollectionException {
+    importLDIFT(logger, store, converter, file, null, null);
+  }
+
+  /**
+   * Reads the file's entries into a domain and realm: each entry's DN is placed under them (its
+   * dc and its last ou) before the converter makes a store object of it.
+   */
+  public void importLDIFT(LoggerSpi logger, StoreService store, EntryConverter converter, String file, String domain, String realm)
+      throws InvalidParameterException, ErrorCollectionException {
     List<LdiftEntry> entries;
     try {
       entries = read(new File(file));
@@ -84,6 +103,7 @@ public class BootStrapService {
       PersistenceManager pm = store.getPersistenceManager();
       Transaction tx = pm.currentTransaction();
       try {
+        if (realm != null) relocate(entry, domain, realm);
         Object o = converter.convert(entry);
         if (o == null) continue;
         tx.begin();
@@ -100,6 +120,16 @@ public class BootStrapService {
     }
     if (logger.isDebugEnabled()) logger.debug("imported " + entries.size() + " entries from " + file);
     if (!errors.isEmpty()) throw errors;
+  }
+
+  private static void relocate(LdiftEntry entry, String domain, String realm) {
+    int lastOu = -1;
+    for (int i = 0; i < entry.dnParts.size(); i++) {
+      String[] part = entry.dnParts.get(i);
+      if (part[0].equalsIgnoreCase("ou")) lastOu = i;
+      if (part[0].equalsIgnoreCase("dc")) part[1] = LdiftEntry.escapeLDAPSpecialCharacters(domain);
+    }
+    if (lastOu >= 0) entry.dnParts.get(lastOu)[1] = LdiftEntry.escapeLDAPSpecialCharacters(realm);
   }
 
   private static boolean exists(PersistenceManager pm, Object o) {

@@ -33,8 +33,8 @@ public class PKICredMapEntryConverter implements EntryConverter {
 
 
     /**
-     * Reading from the store: the keystore alias password arrives in clear and is stored
-     * encrypted.
+     * Reading from the store: the keystore alias password is stored encrypted; one that arrives
+     * already encrypted is kept as it is.
      */
     public Object convert(Entry e) {
         LdiftEntry entry = new LdiftEntry(e);
@@ -65,8 +65,9 @@ public class PKICredMapEntryConverter implements EntryConverter {
             String keystoreAliasName = entry.getUnescapedStringAttributeValue(KEYSTORE_ALIAS_NAME);
             // encrypt entry password
             String keystoreAliasPassword = entry.getUnescapedStringAttributeValue(KEYSTORE_ENTRY_PASS);
-            // An absent password stays null and is not encrypted.
-            if (keystoreAliasPassword != null) {
+            // An absent password stays null and is not encrypted, and an encrypted one is not
+            // encrypted twice.
+            if (keystoreAliasPassword != null && !encryptor.isEncrypted(keystoreAliasPassword)) {
                 try {
                     keystoreAliasPassword = encryptor.encryptString( keystoreAliasPassword );
                 } catch (Exception ex) {
