@@ -1,6 +1,7 @@
 // The host server's own script words and its realm start (see README.md).
 package example;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.security.MessageDigest;
@@ -20,6 +21,7 @@ import talletix.system.s037E9D1ED76AF84E34ADB65E0D0B8D19.TypeSystemHolder;
 import weblogic.descriptor.BeanUpdateEvent;
 import weblogic.descriptor.internal.AbstractDescriptorBean;
 import weblogic.management.security.CSSWLSECURITYPROVIDERSBeanInfoFactory;
+import weblogic.entitlement.EntitlementEngine;
 import weblogic.management.security.ProviderMBean;
 import weblogic.management.security.RealmMBeanImpl;
 import weblogic.security.providers.utils.SecurityHelper;
@@ -169,6 +171,8 @@ final class HostWords {
 
   /** Starts a realm: registers its services for every provider, then its runtime providers. */
   static void startRealm(Start start, RealmMBeanImpl realm) throws Exception {
+    EntitlementEngine.register(start.getDomainName(), realm.getName(),
+      new EntitlementEngine(new File(new File(start.getBaseDir(), "templates"), realm.getName())));
     ExtendedSecurityServices services = start.newServices();
     for (ProviderMBean provider : realm.getProviders()) SecurityHelper.setExtendedSecurityServices(provider, services);
     for (ProviderMBean provider : realm.getProviders()) {

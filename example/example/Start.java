@@ -41,6 +41,7 @@ import weblogic.descriptor.DescriptorBean;
 import weblogic.descriptor.beangen.StringHelper;
 import weblogic.descriptor.internal.AbstractDescriptorBean;
 import weblogic.descriptor.internal.SchemaHelper;
+import weblogic.management.provider.ManagementService;
 import weblogic.management.security.ProviderMBean;
 import weblogic.management.security.RealmMBeanImpl;
 import weblogic.security.spi.SecurityProvider;
@@ -183,6 +184,7 @@ public class Start {
 
   /** Starts every realm as the host does: services for each provider, then the runtime providers. */
   public void start() throws Exception {
+    ManagementService.setDomainName(domainName);
     for (RealmMBeanImpl realm : realms.values()) HostWords.startRealm(this, realm);
   }
 

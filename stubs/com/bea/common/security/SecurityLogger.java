@@ -142,4 +142,43 @@ public class SecurityLogger {
   public static String getJDKCertPathValidatorNotFoundError(String arg0) {
     return msg("JDKCertPathValidatorNotFoundError", arg0);
   }
+  public static LoggableMessageSpi getAdvanceErrorLoggable(String arg0) {
+    return loggable(msg("AdvanceErrorLoggable", arg0));
+  }
+
+  public static LoggableMessageSpi getCloseErrorLoggable(String arg0) {
+    return loggable(msg("CloseErrorLoggable", arg0));
+  }
+
+  public static String getCursorIsNull() {
+    return msg("CursorIsNull");
+  }
+
+  public static String getCursorNotFound(String arg0) {
+    return msg("CursorNotFound", arg0);
+  }
+
+  public static String getDefAuthImplInitFailed(String arg0) {
+    return msg("DefAuthImplInitFailed", arg0);
+  }
+
+  public static String getDefAuthImplNoSearchResults() {
+    return msg("DefAuthImplNoSearchResults");
+  }
+
+  public static String getDefAuthImplSearchFailed(String arg0) {
+    return msg("DefAuthImplSearchFailed", arg0);
+  }
+
+  public static LoggableMessageSpi getDefAuthImplSearchFailedLoggable(String arg0) {
+    return loggable(msg("DefAuthImplSearchFailedLoggable", arg0));
+  }
+
+  public static LoggableMessageSpi getHaveCurrentErrorLoggable(String arg0) {
+    return loggable(msg("HaveCurrentErrorLoggable", arg0));
+  }
+
+  public static String getManagementOperationUnsupported() {
+    return msg("ManagementOperationUnsupported");
+  }
 }

@@ -503,8 +503,8 @@ public class DefaultAuthorizerImpl extends DeployableAuthorizerImpl
 	    DefaultAuthorizerMBean atzMBean = (DefaultAuthorizerMBean) getProxy();
 	    RealmMBean realm = atzMBean.getRealm();
 
-	    // These fields are assigned one by one, so a failure partway through, for example in
-	    // loading the template, can leave realmName set while the formats are still null.
+	    // These fields are assigned one by one; a failure partway through, for example in loading
+	    // the template, clears realmName again in the catch below.
 	    realmName = realm.getName();
 	    domainName = ManagementService.getRuntimeAccess(kernelId).getDomainName();
 
@@ -517,6 +517,8 @@ public class DefaultAuthorizerImpl extends DeployableAuthorizerImpl
 	    importFormats = atzMBean.getSupportedImportFormats();
 	    exportFormats = atzMBean.getSupportedExportFormats();
 	} catch (Exception ex) {
+	    // reset so that the next call retries the initialization
+	    realmName = null;
 	    throw new MBeanException(ex,
 		SecurityLogger.getDefAuthImplInitFailed(ex.getMessage()));
 	}
