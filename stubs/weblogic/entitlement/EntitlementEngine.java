@@ -209,13 +209,13 @@ public class EntitlementEngine {
 
   /**
    * A cursor over the roles whose resource id matches the name filter and the filter; a global
-   * role has the resource id "" here.
+   * role has the resource id "" for the name filter, and no filter accepts it.
    */
   public synchronized EnCursor listRoles(String nameFilter, int max, EnCursorResourceFilter filter) {
     List<Properties> records = new ArrayList<>();
     for (String[] r : roles.values()) {
       String id = r[0] == null ? "" : r[0];
-      if (matches(nameFilter, id) && (filter == null || filter.accept(id))) records.add(record(r[0], r[1], r[2], r[3]));
+      if (matches(nameFilter, id) && (filter == null || (r[0] != null && filter.accept(id)))) records.add(record(r[0], r[1], r[2], r[3]));
     }
     return new EnCursor(records.iterator(), max);
   }
