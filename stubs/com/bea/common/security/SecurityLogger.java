@@ -181,4 +181,19 @@ public class SecurityLogger {
   public static String getManagementOperationUnsupported() {
     return msg("ManagementOperationUnsupported");
   }
+  public static String getDBMSPlaintextPasswordUsageRejected() {
+    return msg("DBMSPlaintextPasswordUsageRejected");
+  }
+
+  public static String getHashAlgorithmNotUsable(String arg0) {
+    return msg("HashAlgorithmNotUsable", arg0);
+  }
+
+  public static String getUnknownAlgorithmForPasswordHash() {
+    return msg("UnknownAlgorithmForPasswordHash");
+  }
+
+  public static String getUnknownErrorConvertingPassword() {
+    return msg("UnknownErrorConvertingPassword");
+  }
 }

@@ -5,9 +5,8 @@ import com.bea.common.security.SecurityLogger;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.Hashtable;
-
-import sun.misc.BASE64Encoder;
 
 import weblogic.security.SecureRandomData;
 
@@ -85,7 +84,7 @@ public final class DBMSAuthenticatorPassword {
             byte[] someBytes = salt.getBytes();
             SecureRandomData.getInstance().getRandomBytes(someBytes);            
             // base-64 encode it
-        	salt = (new BASE64Encoder()).encode(someBytes);
+        	salt = Base64.getEncoder().encodeToString(someBytes);
         	// chop it if too long
         	if (salt.length() > 4) {
         	    salt = salt.substring(0, 4);
@@ -245,7 +244,7 @@ public final class DBMSAuthenticatorPassword {
 		    
 		    digest.update(new String(passToConvert).getBytes());
 		    byte pwdHashFromUser[] = digest.digest();
-		    encodedPwdHashFromUser = (new BASE64Encoder()).encode(pwdHashFromUser);
+		    encodedPwdHashFromUser = Base64.getEncoder().encodeToString(pwdHashFromUser);
         } catch (NoSuchAlgorithmException nsae){
            	if(LOGGER != null) {
                 LOGGER.error(SecurityLogger.getUnknownAlgorithmForPasswordHash());
