@@ -13,6 +13,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.UndeclaredThrowableException;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.nio.file.Paths;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
@@ -21,10 +23,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.resource.spi.security.PasswordCredential;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.h2.jdbcx.JdbcDataSource;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -38,6 +42,7 @@ import com.bea.common.store.bootstrap.BootStrapService;
 import com.bea.common.store.service.StoreService;
 
 import weblogic.descriptor.DescriptorBean;
+import weblogic.jdbc.common.DataSourceLookup;
 import weblogic.descriptor.beangen.StringHelper;
 import weblogic.descriptor.internal.AbstractDescriptorBean;
 import weblogic.descriptor.internal.SchemaHelper;
@@ -104,6 +109,7 @@ public class Start {
   public static Start load(File realmFile) throws Exception {
     Element domain = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(realmFile).getDocumentElement();
     Start start = new Start(domain.getAttribute("name"), realmFile.getAbsoluteFile().getParentFile());
+    for (Element d : children(domain, "datasource")) start.addDataSource(d);
     for (Element r : children(domain, "realm")) {
       RealmMBeanImpl realm = new RealmMBeanImpl(r.getAttribute("name"));
       start.realms.put(realm.getName(), realm);
@@ -126,6 +132,26 @@ public class Start {
       }
     }
     return start;
+  }
+
+  private static final AtomicInteger DATA_SOURCES = new AtomicInteger();
+
+  /**
+   * A data source of the domain: an H2 database, in memory and new for each start unless a url is
+   * given, set up by the SQL script the element names (relative to the realm file).
+   */
+  private void addDataSource(Element e) throws Exception {
+    JdbcDataSource ds = new JdbcDataSource();
+    String url = e.getAttribute("url");
+    ds.setURL(url.isEmpty() ? "jdbc:h2:mem:" + e.getAttribute("name") + DATA_SOURCES.incrementAndGet() + ";DB_CLOSE_DELAY=-1" : url);
+    String script = e.getAttribute("script");
+    if (!script.isEmpty()) {
+      try (Connection c = ds.getConnection(); PreparedStatement s = c.prepareStatement("RUNSCRIPT FROM ?")) {
+        s.setString(1, new File(baseDir, script).getPath());
+        s.execute();
+      }
+    }
+    DataSourceLookup.register(e.getAttribute("name"), ds);
   }
 
   private static List<Element> children(Element e, String tag) {

@@ -196,4 +196,135 @@ public class SecurityLogger {
   public static String getUnknownErrorConvertingPassword() {
     return msg("UnknownErrorConvertingPassword");
   }
+  public static String getDBMSConfigurationValidationConnectionException() {
+    return msg("DBMSConfigurationValidationConnectionException");
+  }
+
+  public static String getDBMSConfigurationValidationException(String arg0) {
+    return msg("DBMSConfigurationValidationException", arg0);
+  }
+
+  public static String getDBMSConnectionNotUsable() {
+    return msg("DBMSConnectionNotUsable");
+  }
+
+  public static String getDBMSConnectionPoolNotUsable() {
+    return msg("DBMSConnectionPoolNotUsable");
+  }
+
+  public static String getDefAuthImplConstrFailed(String arg0) {
+    return msg("DefAuthImplConstrFailed", arg0);
+  }
+
+  public static String getErrorAddingGroup(String arg0) {
+    return msg("ErrorAddingGroup", arg0);
+  }
+
+  public static String getErrorAddingMemberToGroup(String arg0, String arg1) {
+    return msg("ErrorAddingMemberToGroup", arg0, arg1);
+  }
+
+  public static String getErrorAddingUser(String arg0) {
+    return msg("ErrorAddingUser", arg0);
+  }
+
+  public static String getErrorChangingPassword(String arg0) {
+    return msg("ErrorChangingPassword", arg0);
+  }
+
+  public static String getErrorListingGroupMembers(String arg0) {
+    return msg("ErrorListingGroupMembers", arg0);
+  }
+
+  public static String getErrorRemovingGroup(String arg0) {
+    return msg("ErrorRemovingGroup", arg0);
+  }
+
+  public static String getErrorRemovingMemberFromGroup(String arg0, String arg1) {
+    return msg("ErrorRemovingMemberFromGroup", arg0, arg1);
+  }
+
+  public static String getErrorRemovingUser(String arg0) {
+    return msg("ErrorRemovingUser", arg0);
+  }
+
+  public static String getErrorSettingDesc(String arg0) {
+    return msg("ErrorSettingDesc", arg0);
+  }
+
+  public static String getGroupAlreadyExists(String arg0) {
+    return msg("GroupAlreadyExists", arg0);
+  }
+
+  public static String getGroupAlreadyExistsUser(String arg0) {
+    return msg("GroupAlreadyExistsUser", arg0);
+  }
+
+  public static String getGroupNameCanNotBeNull() {
+    return msg("GroupNameCanNotBeNull");
+  }
+
+  public static String getGroupNotFound(String arg0) {
+    return msg("GroupNotFound", arg0);
+  }
+
+  public static String getMaxCanNotBeLessThanZero() {
+    return msg("MaxCanNotBeLessThanZero");
+  }
+
+  public static String getMemberCanNotBeNull() {
+    return msg("MemberCanNotBeNull");
+  }
+
+  public static String getMemberNotFound(String arg0) {
+    return msg("MemberNotFound", arg0);
+  }
+
+  public static String getNoCertificatesinDLAPDirectory() {
+    return msg("NoCertificatesinDLAPDirectory");
+  }
+
+  public static String getNoLDAPConnection() {
+    return msg("NoLDAPConnection");
+  }
+
+  public static String getNoMatchingCertificatesinDLAPDirectory() {
+    return msg("NoMatchingCertificatesinDLAPDirectory");
+  }
+
+  public static String getPasswordCanNotBeNull() {
+    return msg("PasswordCanNotBeNull");
+  }
+
+  public static String getSQLValidationFailed(String arg0) {
+    return msg("SQLValidationFailed", arg0);
+  }
+
+  public static String getUnableToRetrieveQuery() {
+    return msg("UnableToRetrieveQuery");
+  }
+
+  public static String getUserAlreadyExists(String arg0) {
+    return msg("UserAlreadyExists", arg0);
+  }
+
+  public static String getUserAlreadyExistsGroup(String arg0) {
+    return msg("UserAlreadyExistsGroup", arg0);
+  }
+
+  public static String getUserNameCanNotBeNull() {
+    return msg("UserNameCanNotBeNull");
+  }
+
+  public static String getUserNotFound(String arg0) {
+    return msg("UserNotFound", arg0);
+  }
+
+  public static String getValidationOldPasswordFailed() {
+    return msg("ValidationOldPasswordFailed");
+  }
+
+  public static String getWildcardCanNotBeNull() {
+    return msg("WildcardCanNotBeNull");
+  }
 }

@@ -234,7 +234,7 @@ public class DBMSSQLAuthenticatorDelegateImpl
 	        queryRemoveGroupSQL, 1, false, false) == false)
 	   {
                 validated = false;
-		LOGGER.error(SecurityLogger.getSQLValidationFailed("SQLRemoveGroupdoes not appear to be correct"));
+		LOGGER.error(SecurityLogger.getSQLValidationFailed("SQLRemoveGroup"));
 	   }
 
            if (DBMSUtils.verifySQLStatementArguments(jdbcConn,
