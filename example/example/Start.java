@@ -47,6 +47,7 @@ import weblogic.descriptor.beangen.StringHelper;
 import weblogic.descriptor.internal.AbstractDescriptorBean;
 import weblogic.descriptor.internal.SchemaHelper;
 import weblogic.management.provider.ManagementService;
+import weblogic.security.nt.AccountDatabase;
 import weblogic.management.security.ProviderMBean;
 import weblogic.management.security.RealmMBeanImpl;
 import weblogic.security.spi.SecurityProvider;
@@ -109,6 +110,9 @@ public class Start {
   public static Start load(File realmFile) throws Exception {
     Element domain = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(realmFile).getDocumentElement();
     Start start = new Start(domain.getAttribute("name"), realmFile.getAbsoluteFile().getParentFile());
+    if (domain.hasAttribute("nt-accounts")) {
+      System.setProperty(AccountDatabase.FILE_PROPERTY, new File(start.baseDir, domain.getAttribute("nt-accounts")).getPath());
+    }
     for (Element d : children(domain, "datasource")) start.addDataSource(d);
     for (Element r : children(domain, "realm")) {
       RealmMBeanImpl realm = new RealmMBeanImpl(r.getAttribute("name"));
