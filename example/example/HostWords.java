@@ -26,6 +26,8 @@ import weblogic.management.security.ProviderMBean;
 import weblogic.management.security.RealmMBeanImpl;
 import weblogic.security.providers.utils.SecurityHelper;
 import weblogic.security.pk.CertPathSelector;
+import weblogic.security.providers.authentication.LDAPIdnAstnDelegate;
+import weblogic.security.providers.authentication.LDAPX509IdentityAsserterMBean;
 import weblogic.security.pk.EndCertificateSelector;
 import weblogic.security.pk.IssuerDNSerialNumberSelector;
 import weblogic.security.pk.SubjectDNSelector;
@@ -35,6 +37,7 @@ import weblogic.security.spi.CertPathBuilderParametersSpi;
 import weblogic.security.spi.CertPathProvider;
 import weblogic.security.spi.CertPathValidatorParametersSpi;
 import weblogic.security.spi.CredentialProviderV2;
+import weblogic.security.spi.IdentityAssertionException;
 import weblogic.security.spi.Resource;
 import weblogic.security.spi.SecurityProvider;
 import weblogic.security.spi.VersionableApplicationProvider;
@@ -121,6 +124,18 @@ final class HostWords {
       provider.getCertPathValidator().validate(path, new ValidateParameters(provider));
       return "valid";
     });
+    // assertcert <provider> <certificate file>: the user name an LDAP X.509 identity asserter
+    // gives the certificate; no name is a failed assertion
+    words.put("assertcert", (start, a) -> {
+      LDAPX509IdentityAsserterMBean bean = (LDAPX509IdentityAsserterMBean) start.getProvider(a[0]);
+      LDAPIdnAstnDelegate delegate;
+      synchronized (ASSERTERS) {
+        delegate = ASSERTERS.computeIfAbsent(bean, b -> new LDAPIdnAstnDelegate(bean));
+      }
+      String user = delegate.assertIdentity(new X509Certificate[] { readCertificate(a[1]) });
+      if (user == null) throw new IdentityAssertionException("no user for " + a[1]);
+      return user;
+    });
     words.put("typesystem", (start, a) -> TypeSystemHolder.typeSystem.getName());
   }
 
@@ -134,6 +149,9 @@ final class HostWords {
 
     public String toString() { return name; }
   }
+
+  /** The LDAP X.509 identity assertion delegates the host built, by provider bean. */
+  private static final Map<Object, LDAPIdnAstnDelegate> ASSERTERS = new java.util.WeakHashMap<>();
 
   static X509Certificate readCertificate(String file) throws Exception {
     try (InputStream in = new FileInputStream(file)) {

@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -27,6 +28,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.resource.spi.security.PasswordCredential;
 import javax.xml.parsers.DocumentBuilderFactory;
+
+import com.unboundid.ldap.listener.InMemoryDirectoryServer;
+import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
+import com.unboundid.ldap.listener.InMemoryListenerConfig;
 
 import org.h2.jdbcx.JdbcDataSource;
 import org.w3c.dom.Element;
@@ -114,6 +119,7 @@ public class Start {
       System.setProperty(AccountDatabase.FILE_PROPERTY, new File(start.baseDir, domain.getAttribute("nt-accounts")).getPath());
     }
     for (Element d : children(domain, "datasource")) start.addDataSource(d);
+    for (Element d : children(domain, "ldapserver")) start.addDirectory(d);
     for (Element r : children(domain, "realm")) {
       RealmMBeanImpl realm = new RealmMBeanImpl(r.getAttribute("name"));
       start.realms.put(realm.getName(), realm);
@@ -122,9 +128,9 @@ public class Start {
         AbstractDescriptorBean bean;
         if (p.getTagName().equals("provider")) {
           bean = newBean(Class.forName(p.getAttribute("class")), realm, index++);
-          configure(bean, p);
+          start.configure(bean, p);
         } else if (p.getTagName().equals("binder")) {
-          bean = bind(p, realm, index++);
+          bean = start.bind(p, realm, index++);
         } else {
           throw new IllegalArgumentException("unknown element " + p.getTagName());
         }
@@ -139,6 +145,32 @@ public class Start {
   }
 
   private static final AtomicInteger DATA_SOURCES = new AtomicInteger();
+
+  /** Values that provider elements and binder attributes name as ${name}. */
+  private final Map<String, String> values = new LinkedHashMap<>();
+  private final List<InMemoryDirectoryServer> directories = new ArrayList<>();
+
+  private String substitute(String text) {
+    for (Map.Entry<String, String> v : values.entrySet()) text = text.replace("${" + v.getKey() + "}", v.getValue());
+    return text;
+  }
+
+  /**
+   * A directory of the domain: an in-memory LDAP server on a free loopback port, seeded from an
+   * LDIF file (relative to the realm file) and accepting one bind principal. Its port is the
+   * value ${name.port}.
+   */
+  private void addDirectory(Element e) throws Exception {
+    InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig(e.getAttribute("base"));
+    config.addAdditionalBindCredentials(e.getAttribute("principal"), e.getAttribute("credential"));
+    config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getLoopbackAddress(), 0, null));
+    config.setSchema(null);
+    InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
+    server.importFromLDIF(true, new File(baseDir, e.getAttribute("ldif")));
+    server.startListening();
+    directories.add(server);
+    values.put(e.getAttribute("name") + ".port", String.valueOf(server.getListenPort()));
+  }
 
   /**
    * A data source of the domain: an H2 database, in memory and new for each start unless a url is
@@ -173,11 +205,12 @@ public class Start {
   }
 
   /** Sets each child element through the bean's schema helper and the Helper's property name. */
-  private static void configure(AbstractDescriptorBean bean, Element e) throws Exception {
+  private void configure(AbstractDescriptorBean bean, Element e) throws Exception {
     SchemaHelper schema = bean._getSchemaHelper2();
     Map<String, List<String>> values = new LinkedHashMap<>();
-    for (Element c : children(e, null)) values.computeIfAbsent(c.getTagName(), k -> new ArrayList<>()).add(c.getTextContent().trim());
-    for (Map.Entry<String, List<String>> v : values.entrySet()) {
+    Map<String, List<String>> elements = new LinkedHashMap<>();
+    for (Element c : children(e, null)) elements.computeIfAbsent(c.getTagName(), k -> new ArrayList<>()).add(substitute(c.getTextContent().trim()));
+    for (Map.Entry<String, List<String>> v : elements.entrySet()) {
       int idx = schema.getPropertyIndex(v.getKey());
       String prop = idx < 0 ? null : bean._getHelper().getPropertyName(idx);
       if (prop == null) throw new IllegalArgumentException(bean.getClass().getSimpleName() + " has no element " + v.getKey());
@@ -198,7 +231,7 @@ public class Start {
   }
 
   /** A binder element: the bean under the realm, each attribute through bindAttribute. */
-  private static AbstractDescriptorBean bind(Element e, RealmMBeanImpl realm, int index) throws Exception {
+  private AbstractDescriptorBean bind(Element e, RealmMBeanImpl realm, int index) throws Exception {
     String binderName = e.getAttribute("class");
     Class<?> beanClass = Class.forName(binderName.substring(0, binderName.length() - "Binder".length()) + "Impl");
     AbstractDescriptorBean bean = newBean(beanClass, realm, index);
@@ -207,7 +240,7 @@ public class Start {
     AttributeBinder binder = (AttributeBinder) c.newInstance(bean);
     NamedNodeMap attrs = e.getAttributes();
     for (int i = 0; i < attrs.getLength(); i++) {
-      if (!attrs.item(i).getNodeName().equals("class")) binder.bindAttribute(attrs.item(i).getNodeName(), attrs.item(i).getNodeValue());
+      if (!attrs.item(i).getNodeName().equals("class")) binder.bindAttribute(attrs.item(i).getNodeName(), substitute(attrs.item(i).getNodeValue()));
     }
     return bean;
   }
@@ -216,6 +249,11 @@ public class Start {
   public void start() throws Exception {
     ManagementService.setDomainName(domainName);
     for (RealmMBeanImpl realm : realms.values()) HostWords.startRealm(this, realm);
+  }
+
+  /** Stops the domain's directories. */
+  public void stop() {
+    for (InMemoryDirectoryServer server : directories) server.shutDown(true);
   }
 
   /** Runs a script, one operation a line; each result or error is printed. */
@@ -356,6 +394,8 @@ public class Start {
     start.start();
     try (Reader script = Files.newBufferedReader(Paths.get(args[1]))) {
       start.run(script, System.out);
+    } finally {
+      start.stop();
     }
   }
 }

@@ -1,11 +1,15 @@
 // Stand-in for the host server's descriptor bean base: a set flag per property index, the
-// parent bean, update listeners, and the configuration update of HOST.md (copy, diff, prepare,
-// apply, activate).
+// parent bean, update listeners, the configuration update of HOST.md (copy, diff, prepare,
+// apply, activate), and the encryption of secret attributes with a key of its own.
 package weblogic.descriptor.internal;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.List;
+
+import com.bea.common.security.legacy.spi.AESLegacyEncryptor;
 
 import weblogic.descriptor.BeanUpdateEvent;
 import weblogic.descriptor.BeanUpdateListener;
@@ -77,6 +81,31 @@ public abstract class AbstractDescriptorBean implements DescriptorBean {
   protected String getTargetNamespace() { return null; }
 
   public String wls_getInterfaceClassName() { return null; }
+
+  private static final AESLegacyEncryptor ENCRYPTOR = new AESLegacyEncryptor();
+
+  protected byte[] _encrypt(String prop, String value) {
+    try {
+      return ENCRYPTOR.encryptString(value).getBytes(StandardCharsets.UTF_8);
+    } catch (GeneralSecurityException e) {
+      throw new IllegalStateException("cannot encrypt " + prop, e);
+    }
+  }
+
+  protected String _decrypt(String prop, byte[] value) {
+    try {
+      return ENCRYPTOR.decryptString(new String(value, StandardCharsets.UTF_8));
+    } catch (GeneralSecurityException e) {
+      throw new IllegalStateException("cannot decrypt " + prop, e);
+    }
+  }
+
+  protected boolean _isEncrypted(byte[] value) {
+    return ENCRYPTOR.isEncrypted(new String(value, StandardCharsets.UTF_8));
+  }
+
+  /** The stand-in domain runs in development mode. */
+  protected boolean _isProductionModeEnabled() { return false; }
 
   public void addBeanUpdateListener(BeanUpdateListener listener) { listeners.add(listener); }
 

@@ -22,4 +22,7 @@ public class ProvidersLogger {
   public static String getNullParameterSuppliedToMethod(String arg0, String arg1) {
     return msg("NullParameterSuppliedToMethod", arg0, arg1);
   }
+  public static String getLDAPX509IATokenNotCorrect(String arg0) {
+    return msg("LDAPX509IATokenNotCorrect", arg0);
+  }
 }

@@ -1,9 +1,10 @@
 // Stand-in for the host server's realm services: loggers, the domain, the store, the bootstrap
-// service and the legacy encryptor.
+// service, the legacy encryptor and the LDAP SSL socket factory lookup.
 package com.bea.common.security.legacy;
 
 import com.bea.common.logger.spi.LoggerSpi;
 import com.bea.common.security.legacy.spi.LegacyEncryptorSpi;
+import com.bea.common.security.service.LDAPSSLSocketFactoryLookupService;
 import com.bea.common.store.bootstrap.BootStrapService;
 import com.bea.common.store.service.StoreService;
 
@@ -25,4 +26,6 @@ public interface ExtendedSecurityServices extends SecurityServices {
   BootStrapService getBootStrapService();
 
   LegacyEncryptorSpi getLegacyEncryptorSpi();
+
+  LDAPSSLSocketFactoryLookupService getLDAPSSLSocketFactoryLookupService();
 }

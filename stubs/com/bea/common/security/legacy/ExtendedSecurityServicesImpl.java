@@ -4,7 +4,10 @@ package com.bea.common.security.legacy;
 
 import com.bea.common.logger.spi.JavaLogger;
 import com.bea.common.logger.spi.LoggerSpi;
+import javax.net.ssl.SSLSocketFactory;
+
 import com.bea.common.security.legacy.spi.LegacyEncryptorSpi;
+import com.bea.common.security.service.LDAPSSLSocketFactoryLookupService;
 import com.bea.common.store.bootstrap.BootStrapService;
 import com.bea.common.store.service.StoreService;
 
@@ -31,4 +34,9 @@ public class ExtendedSecurityServicesImpl implements ExtendedSecurityServices {
   public BootStrapService getBootStrapService() { return bootStrap; }
 
   public LegacyEncryptorSpi getLegacyEncryptorSpi() { return encryptor; }
+
+  /** The JDK's default SSL socket factory. */
+  public LDAPSSLSocketFactoryLookupService getLDAPSSLSocketFactoryLookupService() {
+    return () -> (SSLSocketFactory) SSLSocketFactory.getDefault();
+  }
 }
