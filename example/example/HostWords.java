@@ -65,6 +65,12 @@ final class HostWords {
       bean._conditionalUnset(true, idx);
       return bean._isSet(idx);
     });
+    // set $x <Property> <value>: sets a property of a kept result, such as a SAML partner
+    words.put("set", (start, a) -> {
+      Object target = start.getVariable(a[0].substring(1));
+      Start.setProperty(target, a[1], a[2]);
+      return target;
+    });
     // element <provider> <Property>: the property's element name in the bean's schema
     words.put("element", (start, a) -> {
       AbstractDescriptorBean bean = (AbstractDescriptorBean) start.getProvider(a[0]);

@@ -92,6 +92,12 @@ public class Start {
     return new ExtendedSecurityServicesImpl(domainName, store, bootStrap, encryptor);
   }
 
+  /** A result the script kept as $name. */
+  public Object getVariable(String name) {
+    if (!variables.containsKey(name)) throw new IllegalArgumentException("no result kept as $" + name);
+    return variables.get(name);
+  }
+
   public Map<String, SecurityProvider> getRuntimes() { return runtimes; }
 
   /** The runtime provider that the realm start created for a provider bean. */

@@ -218,7 +218,15 @@ public class SAMLIdentityAsserterV2MBeanImpl extends IdentityAsserterMBeanImpl i
 	  public boolean assertingPartyExists(String id)
 	    throws InvalidParameterException
 	  {
-	    throw new AssertionError("Method not implemented");
+	    try {
+	      return this._customizer.assertingPartyExists(id);
+	    }
+	    catch (MBeanException e) {
+	      throw new UndeclaredThrowableException(e);
+	    }
+	    catch (NotFoundException e) {
+	      throw new UndeclaredThrowableException(e);
+	    }
 	  }
 
 	  /**

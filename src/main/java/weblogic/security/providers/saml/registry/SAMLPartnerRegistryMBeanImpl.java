@@ -41,8 +41,11 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 	public String getCurrentName(String name)
 		throws InvalidCursorException
 	{
-		throw new AssertionError("Method not implemented");
-
+		try {
+			return _customizer.getCurrentName(name);
+		} catch (MBeanException e) {
+			throw new java.lang.reflect.UndeclaredThrowableException(e);
+		}
 	}
 	
 	public String[] getSupportedExportFormats()
@@ -60,8 +63,11 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 	public boolean haveCurrent(String name)
 		throws InvalidCursorException
 	{
-		throw new AssertionError("Method not implemented");
-
+		try {
+			return _customizer.haveCurrent(name);
+		} catch (MBeanException e) {
+			throw new java.lang.reflect.UndeclaredThrowableException(e);
+		}
 	}
 	
 	public boolean isSupportedExportFormatsSet()
@@ -122,7 +128,11 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 	public void advance(String name)
 		throws InvalidCursorException
 	{
-		throw new AssertionError("Method not implemented");
+		try {
+			_customizer.advance(name);
+		} catch (MBeanException e) {
+			throw new java.lang.reflect.UndeclaredThrowableException(e);
+		}
 	}
 
 	/**
@@ -190,7 +200,11 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 	public void close(String name)
 		throws InvalidCursorException
 	{
-		throw new AssertionError("Method not implemented");
+		try {
+			_customizer.close(name);
+		} catch (MBeanException e) {
+			throw new java.lang.reflect.UndeclaredThrowableException(e);
+		}
 	}
 
 	public void exportData(String format, 
@@ -200,7 +214,11 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 			throws InvalidParameterException, 
 			ErrorCollectionException
 	{
-		throw new AssertionError("Method not implemented");
+		try {
+			_customizer.exportData(format, path, args);
+		} catch (MBeanException e) {
+			throw new java.lang.reflect.UndeclaredThrowableException(e);
+		}
 	}
 	
 	public void importData(String format, 
@@ -210,7 +228,11 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 			throws InvalidParameterException, 
 			ErrorCollectionException
 	{
-		throw new AssertionError("Method not implemented");
+		try {
+			_customizer.importData(format, path, args);
+		} catch (MBeanException e) {
+			throw new java.lang.reflect.UndeclaredThrowableException(e);
+		}
 	}
 	/**
 	 * Same order as the no-argument constructor: the superclass state is built, then the
