@@ -37,6 +37,7 @@ import weblogic.security.providers.utils.CollectionLister;
 import weblogic.security.providers.utils.ListerManager;
 import weblogic.security.providers.utils.SecurityHelper;
 import weblogic.security.providers.utils.Utils;
+import weblogic.security.utils.ProviderUtils;
 
 /**
  * MBean implementation for the default authenticator. Users and groups share one name space in
@@ -53,6 +54,7 @@ public class DefaultAuthenticatorImpl extends AuthenticatorImpl {
   private String domainName = null;
   private LoggerSpi LOGGER = null;
   private StoreService storeService = null;
+  private BootStrapService bootStrapService = null;
 
   public DefaultAuthenticatorImpl(ModelMBean base) throws MBeanException {
     super(base);
@@ -72,6 +74,7 @@ public class DefaultAuthenticatorImpl extends AuthenticatorImpl {
       ExtendedSecurityServices services = SecurityHelper.getExtendedSecurityServices(mbean);
       LOGGER = services.getLogger("com.bea.common.security.service.AuthenticationService");
       storeService = Utils.getStoreService(services);
+      bootStrapService = Utils.getBootStrapService(services);
       domainName = services.getLegacyConfig().getDomainName();
       realmName = mbean.getRealm().getName();
     } catch (Exception ex) {
@@ -562,11 +565,7 @@ public class DefaultAuthenticatorImpl extends AuthenticatorImpl {
   }
 
   public String getCurrentName(String cursor) throws MBeanException, InvalidCursorException {
-    ListerManager.Lister lister = ListerManager.getLister(cursor);
-    if (!(lister instanceof CollectionLister) || !(((CollectionLister) lister).getCurrent() instanceof String)) {
-      throw new InvalidCursorException("The cursor " + cursor + " has no current name.");
-    }
-    return (String) ((CollectionLister) lister).getCurrent();
+    return ListerManager.getCurrentName(cursor);
   }
 
   public void advance(String cursor) throws MBeanException, InvalidCursorException {
@@ -581,13 +580,6 @@ public class DefaultAuthenticatorImpl extends AuthenticatorImpl {
   // Import and export
   // ---------------------
 
-  private static void checkFormat(String format, String[] supported) throws InvalidParameterException {
-    for (int i = 0; supported != null && i < supported.length; i++) {
-      if (supported[i].equals(format)) return;
-    }
-    throw new InvalidParameterException("Unsupported format: " + format);
-  }
-
   /**
    * Exports users and groups. The constraints users and groups hold * wildcards of the names to
    * export (all when absent); passwords=false leaves the password hashes out.
@@ -596,7 +588,7 @@ public class DefaultAuthenticatorImpl extends AuthenticatorImpl {
     throws MBeanException, InvalidParameterException, ErrorCollectionException {
     init();
     DefaultAuthenticatorMBean mbean = getMBean();
-    checkFormat(format, mbean.getSupportedExportFormats());
+    ProviderUtils.checkImportExportDataFormat("Authenticator", format, mbean.getSupportedExportFormats());
     final String[] supported = mbean.getSupportedExportConstraints();
     if (constraints != null) {
       for (Iterator i = constraints.keySet().iterator(); i.hasNext();) {
@@ -636,7 +628,7 @@ public class DefaultAuthenticatorImpl extends AuthenticatorImpl {
     } catch (NotFoundException | AlreadyExistsException e) {
       throw new MBeanException(e);
     }
-    new BootStrapService(null).exportLDIFT(LOGGER, fileName, entries);
+    bootStrapService.exportLDIFT(LOGGER, fileName, entries);
   }
 
   private LdiftEntry entry(String attribute, String name, String ou, String objectClass) {
@@ -656,7 +648,7 @@ public class DefaultAuthenticatorImpl extends AuthenticatorImpl {
   public void importData(String format, String fileName, Properties constraints)
     throws MBeanException, InvalidParameterException, ErrorCollectionException {
     init();
-    checkFormat(format, getMBean().getSupportedImportFormats());
+    ProviderUtils.checkImportExportDataFormat("Authenticator", format, getMBean().getSupportedImportFormats());
     if (constraints != null && !constraints.isEmpty()) {
       throw new InvalidParameterException("No import constraints are supported.");
     }

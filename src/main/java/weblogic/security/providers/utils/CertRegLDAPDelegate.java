@@ -217,9 +217,13 @@ public class CertRegLDAPDelegate {
     return found.isEmpty() ? null : (RegisteredCertificate) found.get(0);
   }
 
+  /**
+   * The provider's registered certificates that the filter on value selects (all of them for a
+   * null filter), in alias order.
+   */
   private List find(PersistenceManager pm, String filter, String value) {
     Query query = pm.newQuery(RegisteredCertificate.class,
-      "this.domainName == domain && this.realmName == realm && this.providerName == provider && " + filter);
+      "this.domainName == domain && this.realmName == realm && this.providerName == provider" + (filter == null ? "" : " && " + filter));
     query.declareParameters("String domain, String realm, String provider, String value");
     query.setOrdering("this.alias ascending");
     try {
@@ -396,7 +400,7 @@ public class CertRegLDAPDelegate {
     try (OutputStream out = new FileOutputStream(filename)) {
       KeyStore keyStore = KeyStore.getInstance("JKS");
       keyStore.load(null, null);
-      for (Iterator i = find(pm, "this.alias != value", "").iterator(); i.hasNext();) {
+      for (Iterator i = find(pm, null, null).iterator(); i.hasNext();) {
         RegisteredCertificate entry = (RegisteredCertificate) i.next();
         try {
           keyStore.setCertificateEntry(entry.getAlias(), toCertificate(entry.getCertificate()));

@@ -45,6 +45,18 @@ public class ListerManager {
     return lister;
   }
 
+  /**
+   * The current name of a cursor over names; InvalidCursorException when the cursor does not
+   * list names or has no current one.
+   */
+  public static String getCurrentName(String cursor) throws InvalidCursorException {
+    Lister lister = getLister(cursor);
+    if (!(lister instanceof CollectionLister) || !(((CollectionLister) lister).getCurrent() instanceof String)) {
+      throw new InvalidCursorException("The cursor " + cursor + " has no current name.");
+    }
+    return (String) ((CollectionLister) lister).getCurrent();
+  }
+
   public static boolean haveCurrent(String cursor) throws InvalidCursorException {
     return getLister(cursor).haveCurrent();
   }

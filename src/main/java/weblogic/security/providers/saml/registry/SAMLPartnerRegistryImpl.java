@@ -4,6 +4,7 @@ import com.bea.common.logger.spi.LoggerSpi;
 import com.bea.common.security.legacy.ExtendedSecurityServices;
 import com.bea.common.security.store.data.SAMLPartnerEntry;
 import com.bea.common.security.store.data.SAMLPartnerEntryId;
+import com.bea.common.store.bootstrap.BootStrapService;
 import com.bea.common.store.service.StoreService;
 import com.bea.security.providers.utils.LdiftEntry;
 
@@ -57,6 +58,7 @@ import weblogic.security.providers.utils.CollectionLister;
 import weblogic.security.providers.utils.ListerManager;
 import weblogic.security.providers.utils.SecurityHelper;
 import weblogic.security.providers.utils.Utils;
+import weblogic.security.utils.ProviderUtils;
 
 /**
  * The customizer of a SAML partner registry: the provider's partners, kept serialized in the
@@ -74,6 +76,7 @@ public class SAMLPartnerRegistryImpl extends BaseMBeanImpl {
   private String realmName = null;
   private String providerName = null;
   private StoreService storeService = null;
+  private BootStrapService bootStrapService = null;
   private CertRegLDAPDelegate delegate = null;
   private LoggerSpi LOGGER = null;
 
@@ -97,6 +100,7 @@ public class SAMLPartnerRegistryImpl extends BaseMBeanImpl {
     }
     LOGGER = services.getLogger("com.bea.common.security.service.SAMLPartnerRegistry");
     storeService = Utils.getStoreService(services);
+    bootStrapService = Utils.getBootStrapService(services);
     domainName = services.getLegacyConfig().getDomainName();
     realmName = mbean.getRealm().getName();
     providerName = mbean.getName();
@@ -153,11 +157,7 @@ public class SAMLPartnerRegistryImpl extends BaseMBeanImpl {
   }
 
   public String getCurrentName(String cursor) throws MBeanException, InvalidCursorException {
-    ListerManager.Lister lister = ListerManager.getLister(cursor);
-    if (!(lister instanceof CollectionLister) || !(((CollectionLister) lister).getCurrent() instanceof String)) {
-      throw new InvalidCursorException("The cursor " + cursor + " has no current name.");
-    }
-    return (String) ((CollectionLister) lister).getCurrent();
+    return ListerManager.getCurrentName(cursor);
   }
 
   public void advance(String cursor) throws MBeanException, InvalidCursorException {
@@ -379,9 +379,7 @@ public class SAMLPartnerRegistryImpl extends BaseMBeanImpl {
 
   private void checkConstraints(String format, String[] formats, String[] constraints, Properties given)
     throws InvalidParameterException {
-    boolean found = false;
-    for (int i = 0; formats != null && i < formats.length; i++) found |= formats[i].equals(format);
-    if (!found) throw new InvalidParameterException("Unsupported format: " + format);
+    ProviderUtils.checkImportExportDataFormat("SAMLPartnerRegistry", format, formats);
     if (given == null) return;
     for (Iterator i = given.keySet().iterator(); i.hasNext();) {
       String key = (String) i.next();
@@ -510,7 +508,7 @@ public class SAMLPartnerRegistryImpl extends BaseMBeanImpl {
         }
         delegate.close(cursor);
       }
-      Utils.getBootStrapService(SecurityHelper.getExtendedSecurityServices((ProviderMBean) getProxy())).exportLDIFT(LOGGER, fileName, entries);
+      bootStrapService.exportLDIFT(LOGGER, fileName, entries);
     } catch (ErrorCollectionException e) {
       throw e;
     } catch (Exception e) {
