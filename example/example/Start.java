@@ -121,31 +121,36 @@ public class Start {
   public static Start load(File realmFile) throws Exception {
     Element domain = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(realmFile).getDocumentElement();
     Start start = new Start(domain.getAttribute("name"), realmFile.getAbsoluteFile().getParentFile());
-    if (domain.hasAttribute("nt-accounts")) {
-      System.setProperty(AccountDatabase.FILE_PROPERTY, new File(start.baseDir, domain.getAttribute("nt-accounts")).getPath());
-    }
-    for (Element d : children(domain, "datasource")) start.addDataSource(d);
-    for (Element d : children(domain, "ldapserver")) start.addDirectory(d);
-    for (Element r : children(domain, "realm")) {
-      RealmMBeanImpl realm = new RealmMBeanImpl(r.getAttribute("name"));
-      start.realms.put(realm.getName(), realm);
-      int index = 0;
-      for (Element p : children(r, null)) {
-        AbstractDescriptorBean bean;
-        if (p.getTagName().equals("provider")) {
-          bean = newBean(Class.forName(p.getAttribute("class")), realm, index++);
-          start.configure(bean, p);
-        } else if (p.getTagName().equals("binder")) {
-          bean = start.bind(p, realm, index++);
-        } else {
-          throw new IllegalArgumentException("unknown element " + p.getTagName());
-        }
-        ProviderMBean provider = (ProviderMBean) bean;
-        realm.addProvider(provider);
-        if (start.providers.put(provider.getName(), provider) != null) {
-          throw new IllegalArgumentException("two providers named " + provider.getName());
+    try {
+      if (domain.hasAttribute("nt-accounts")) {
+        System.setProperty(AccountDatabase.FILE_PROPERTY, new File(start.baseDir, domain.getAttribute("nt-accounts")).getPath());
+      }
+      for (Element d : children(domain, "datasource")) start.addDataSource(d);
+      for (Element d : children(domain, "ldapserver")) start.addDirectory(d);
+      for (Element r : children(domain, "realm")) {
+        RealmMBeanImpl realm = new RealmMBeanImpl(r.getAttribute("name"));
+        start.realms.put(realm.getName(), realm);
+        int index = 0;
+        for (Element p : children(r, null)) {
+          AbstractDescriptorBean bean;
+          if (p.getTagName().equals("provider")) {
+            bean = newBean(Class.forName(p.getAttribute("class")), realm, index++);
+            start.configure(bean, p);
+          } else if (p.getTagName().equals("binder")) {
+            bean = start.bind(p, realm, index++);
+          } else {
+            throw new IllegalArgumentException("unknown element " + p.getTagName());
+          }
+          ProviderMBean provider = (ProviderMBean) bean;
+          realm.addProvider(provider);
+          if (start.providers.put(provider.getName(), provider) != null) {
+            throw new IllegalArgumentException("two providers named " + provider.getName());
+          }
         }
       }
+    } catch (Exception e) {
+      start.stop();
+      throw e;
     }
     return start;
   }
@@ -397,8 +402,8 @@ public class Start {
       System.exit(2);
     }
     Start start = load(new File(args[0]));
-    start.start();
     try (Reader script = Files.newBufferedReader(Paths.get(args[1]))) {
+      start.start();
       start.run(script, System.out);
     } finally {
       start.stop();

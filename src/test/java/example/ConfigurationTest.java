@@ -2,9 +2,16 @@ package example;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import javax.management.InvalidAttributeValueException;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.unboundid.ldap.listener.LDAPListener;
 
 import talletix.system.s037E9D1ED76AF84E34ADB65E0D0B8D19.TypeSystemHolder;
 import weblogic.management.security.CSSWLSECURITYPROVIDERSBeanInfoFactory;
@@ -76,5 +83,17 @@ class ConfigurationTest {
     assertEquals("s1yF9wzM9jWfkcUB7bb/qxY94Ow=", mapper.getSourceIdBase64());
     mapper.setSourceSiteURL(null);
     assertNull(mapper.getSourceIdHex());
+  }
+
+  @Test
+  void stopsDirectoriesWhenRealmFileFails(@TempDir Path dir) throws Exception {
+    Files.writeString(dir.resolve("people.ldif"), "dn: dc=example,dc=com\nobjectClass: domain\ndc: example\n");
+    Files.writeString(dir.resolve("realm.xml"), "<domain name='d'><ldapserver name='D' base='dc=example,dc=com' ldif='people.ldif'"
+      + " principal='cn=admin' credential='secret'/><realm name='r'><provider class='"
+      + DefaultAuditorMBeanImpl.class.getName() + "'><severity>LOUDEST</severity></provider></realm></domain>");
+    long listening = Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof LDAPListener).count();
+    Exception e = assertThrows(Exception.class, () -> Start.load(new File(dir.toFile(), "realm.xml")));
+    assertTrue(e.getMessage().startsWith("Severity must be one of"), e.getMessage());
+    assertEquals(listening, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof LDAPListener && t.isAlive()).count());
   }
 }
