@@ -91,9 +91,14 @@ class ConfigurationTest {
     Files.writeString(dir.resolve("realm.xml"), "<domain name='d'><ldapserver name='D' base='dc=example,dc=com' ldif='people.ldif'"
       + " principal='cn=admin' credential='secret'/><realm name='r'><provider class='"
       + DefaultAuditorMBeanImpl.class.getName() + "'><severity>LOUDEST</severity></provider></realm></domain>");
-    long listening = Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof LDAPListener).count();
+    long listening = directoryListeners();
     Exception e = assertThrows(Exception.class, () -> Start.load(new File(dir.toFile(), "realm.xml")));
     assertTrue(e.getMessage().startsWith("Severity must be one of"), e.getMessage());
-    assertEquals(listening, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof LDAPListener && t.isAlive()).count());
+    assertEquals(listening, directoryListeners());
+  }
+
+  /** The directory listener threads running now (only live threads have stack traces). */
+  private static long directoryListeners() {
+    return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof LDAPListener).count();
   }
 }
