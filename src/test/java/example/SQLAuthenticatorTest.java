@@ -88,6 +88,8 @@ class SQLAuthenticatorTest {
     sql.resetUserPassword("bea", "reset1");
     assertTrue(new DBMSAuthenticatorPassword(false, stored("bea")).comparePassword("reset1"));
     assertThrows(NotFoundException.class, () -> sql.resetUserPassword("zed", "x"));
+    start.execute("update SQLAuthenticator PlaintextPasswordsEnabled false");
+    assertThrows(Exception.class, () -> sql.resetUserPassword("cal", "reset2"));
     assertThrows(AlreadyExistsException.class, () -> sql.createUser("admins", "secret4", null));
     assertThrows(InvalidParameterException.class, () -> sql.createUser(null, "secret5", null));
     sql.setUserDescription("ann", "Ann, the auditor");

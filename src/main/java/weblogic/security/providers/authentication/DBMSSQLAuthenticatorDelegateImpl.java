@@ -698,6 +698,10 @@ public class DBMSSQLAuthenticatorDelegateImpl
            if (dbConn != null) connectionPool.checkinConnection(dbConn);
         }
 
+        if (failed) {
+            throw new DBMSSQLAuthenticatorDelegateException(SecurityLogger.getErrorChangingPassword(userName), null);
+        }
+
         logDebug("resetUserPassword() returns");
 
     }

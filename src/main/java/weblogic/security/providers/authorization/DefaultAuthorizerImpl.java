@@ -1027,12 +1027,14 @@ public class DefaultAuthorizerImpl extends DeployableAuthorizerImpl
 
 	    // A null cursor or one with no current record leaves the result null, which is how "no
 	    // policy" is reported.
-	    if (enCursor != null && enCursor.haveCurrent()) {
-	        result = enCursor.getCurrentProperties();
-	    }
-
-	    if (enCursor != null) {
-		enCursor.close();
+	    try {
+		if (enCursor != null && enCursor.haveCurrent()) {
+		    result = enCursor.getCurrentProperties();
+		}
+	    } finally {
+		if (enCursor != null) {
+		    enCursor.close();
+		}
 	    }
 	}
 	catch (IllegalArgumentException exc) {

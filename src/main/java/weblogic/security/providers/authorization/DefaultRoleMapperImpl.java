@@ -600,12 +600,15 @@ public class DefaultRoleMapperImpl extends DeployableRoleMapperImpl
 	try {
 	    String nameFilter = resourceId == null ? "" : ResourceUtils.getResourceIdNameFilter(resourceId);
 	    EnCursor enCursor = helper.getEngine().listRoles(nameFilter, 0, null);
-	    for (; enCursor.haveCurrent() && result == null; enCursor.advance()) {
-		if (enCursor.getCurrentProperties().getProperty("roleName").equals(roleName)) {
-		    result = enCursor.getCurrentProperties();
+	    try {
+		for (; enCursor.haveCurrent() && result == null; enCursor.advance()) {
+		    if (enCursor.getCurrentProperties().getProperty("roleName").equals(roleName)) {
+			result = enCursor.getCurrentProperties();
+		    }
 		}
+	    } finally {
+		enCursor.close();
 	    }
-	    enCursor.close();
 	}
 	catch (IllegalArgumentException exc) {
 	    throwInvalidParameterException(exc);

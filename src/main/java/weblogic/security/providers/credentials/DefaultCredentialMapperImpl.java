@@ -530,7 +530,7 @@ public class DefaultCredentialMapperImpl extends DeployableCredentialMapperImpl 
   }
 
   private final void debug(String method, String message) {
-    if (LOGGER.isDebugEnabled()) {
+    if (LOGGER != null && LOGGER.isDebugEnabled()) {
       // Messages are prefixed with the class and method, for example
       // "DefaultCredentialMapperImpl.close: cursor=c1".
       LOGGER.debug("DefaultCredentialMapperImpl." + method + ": " + message);

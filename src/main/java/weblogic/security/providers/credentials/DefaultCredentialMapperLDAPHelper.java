@@ -677,12 +677,15 @@ public void applicationCopy(String sourceAppName, String destAppName,
       rm.setResourceName(getUpdatedValue(rm.getResourceName(), sourceName, destName));
       rm.setApplicationName(destName);
       // The referenced credential map is renamed with the same source and destination names, so
-      // its cn and resource name move to the copied application along with the resource map.
+      // its cn and resource name move to the copied application along with the resource map. A
+      // resource map with no credential reference is copied without one.
       PasswordCredentialMap credentialMap = rm.getCredentialMapRef();
-      credentialMap.setWlsCreatorInfo("deploy");
-      credentialMap.setCn(getUpdatedValue(credentialMap.getCn(), sourceName, destName));
-      credentialMap.setResourceName(getUpdatedValue(credentialMap.getResourceName(), sourceName, destName));
-      credentialMap.setApplicationName(destName);
+      if (credentialMap != null) {
+        credentialMap.setWlsCreatorInfo("deploy");
+        credentialMap.setCn(getUpdatedValue(credentialMap.getCn(), sourceName, destName));
+        credentialMap.setResourceName(getUpdatedValue(credentialMap.getResourceName(), sourceName, destName));
+        credentialMap.setApplicationName(destName);
+      }
       return object;
     }
   }

@@ -129,7 +129,7 @@ public class PKICredMapEntryConverter implements EntryConverter {
           }
     }
     entry.addEscapedAttribute(KEYSTORE_ENTRY_PASS, keystoreAliasPassword);
-    entry.addAttribute(CREDENTIAL_ACTION, rm.getCredentialAction());
+    entry.addEscapedAttribute(CREDENTIAL_ACTION, rm.getCredentialAction());
     entry.addAttribute(WLS_CREATOR_INFO, rm.getWlsCreatorInfo());
     entry.addEscapedAttribute(WLS_COLLECTION_NAME, rm.getWlsCollectionName());
 
