@@ -82,12 +82,12 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
   }
 
   /**
-   * After the superclass takes paramDescriptorBean and paramInt, this follows the same steps as
+   * After the superclass takes dbArg and mode, this follows the same steps as
    * the no-argument constructor.
    */
-  public SAMLCredentialMapperV2MBeanImpl(DescriptorBean paramDescriptorBean, int paramInt)
+  public SAMLCredentialMapperV2MBeanImpl(DescriptorBean dbArg, int mode)
   {
-    super(paramDescriptorBean, paramInt);
+    super(dbArg, mode);
     this._initializeRootBean(getDescriptor());
     try
     {
@@ -104,12 +104,12 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
    * The customizer may throw MBeanException, which this method does not declare, so it is wrapped
    * in UndeclaredThrowableException. The other delegating methods follow the same rule.
    */
-  public String getCurrentName(String paramString)
+  public String getCurrentName(String cursor)
     throws InvalidCursorException
   {
     try
     {
-      return this._customizer.getCurrentName(paramString);
+      return this._customizer.getCurrentName(cursor);
     } catch (MBeanException e) {
       throw new UndeclaredThrowableException(e);
     }
@@ -130,12 +130,12 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
     return this._SupportedImportFormats;
   }
 
-  public boolean haveCurrent(String paramString)
+  public boolean haveCurrent(String cursor)
     throws InvalidCursorException
   {
     try
     {
-      return this._customizer.haveCurrent(paramString);
+      return this._customizer.haveCurrent(cursor);
     } catch (MBeanException e) {
       throw new UndeclaredThrowableException(e);
     }
@@ -156,52 +156,49 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
     return _isSet(7);
   }
 
-  public String listRelyingParties(String paramString, int paramInt)
+  public String listRelyingParties(String partnerIdWildcard, int maxToReturn)
     throws InvalidCursorException, InvalidParameterException
   {
     try
     {
-      return this._customizer.listRelyingParties(paramString, paramInt); } catch (MBeanException localMBeanException) {
-      throw new UndeclaredThrowableException(localMBeanException);
+      return this._customizer.listRelyingParties(partnerIdWildcard, maxToReturn); } catch (MBeanException e) {
+      throw new UndeclaredThrowableException(e);
     }
   }
 
-  public void setProviderClassName(String paramString) throws InvalidAttributeValueException
+  public void setProviderClassName(String value) throws InvalidAttributeValueException
   {
     // The value returned by LegalHelper.checkClassName is what gets stored. Any exception from the
     // check leaves the field unchanged.
-    paramString = LegalHelper.checkClassName(paramString);
-    String str = this._ProviderClassName;
-    this._ProviderClassName = paramString;
+    value = LegalHelper.checkClassName(value);
+    this._ProviderClassName = value;
   }
 
-  public void setSupportedExportFormats(String[] paramArrayOfString)
+  public void setSupportedExportFormats(String[] value)
     throws InvalidAttributeValueException
   {
     // A null array is stored as an empty array, and _ensureNonNullElements then checks the
     // elements. The array is kept as given.
-    paramArrayOfString = paramArrayOfString == null ? new String[0] : paramArrayOfString;
-    _getHelper()._ensureNonNullElements(paramArrayOfString);
-    String[] localObject = this._SupportedExportFormats;
-    this._SupportedExportFormats = paramArrayOfString;
+    value = value == null ? new String[0] : value;
+    _getHelper()._ensureNonNullElements(value);
+    this._SupportedExportFormats = value;
   }
 
-  public void setSupportedImportFormats(String[] paramArrayOfString)
+  public void setSupportedImportFormats(String[] value)
     throws InvalidAttributeValueException
   {
     // Null becomes an empty array, as for the export formats.
-    paramArrayOfString = paramArrayOfString == null ? new String[0] : paramArrayOfString;
-    _getHelper()._ensureNonNullElements(paramArrayOfString);
-    String[] localObject = this._SupportedImportFormats;
-    this._SupportedImportFormats = paramArrayOfString;
+    value = value == null ? new String[0] : value;
+    _getHelper()._ensureNonNullElements(value);
+    this._SupportedImportFormats = value;
   }
 
-  public void advance(String paramString)
+  public void advance(String cursor)
     throws InvalidCursorException
   {
     try
     {
-      this._customizer.advance(paramString);
+      this._customizer.advance(cursor);
     } catch (MBeanException e) {
       throw new UndeclaredThrowableException(e);
     }
@@ -241,72 +238,69 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
    * NotFoundException from the customizer is also wrapped, so callers see
    * UndeclaredThrowableException instead of that checked type.
    */
-  public boolean relyingPartyExists(String paramString)
+  public boolean relyingPartyExists(String partnerId)
     throws InvalidParameterException
   {
     try
     {
-      return this._customizer.relyingPartyExists(paramString); } catch (MBeanException localMBeanException) {
-      throw new UndeclaredThrowableException(localMBeanException); } catch (NotFoundException localNotFoundException) {
-      throw new UndeclaredThrowableException(localNotFoundException);
+      return this._customizer.relyingPartyExists(partnerId); } catch (MBeanException e) {
+      throw new UndeclaredThrowableException(e); } catch (NotFoundException e) {
+      throw new UndeclaredThrowableException(e);
     }
   }
 
-  public void setDescription(String paramString)
+  public void setDescription(String value)
     throws InvalidAttributeValueException
   {
-    String localObject = this._Description;
-    this._Description = paramString;
+    this._Description = value;
   }
 
-  public void setSupportedExportConstraints(String[] paramArrayOfString)
-    throws InvalidAttributeValueException
-  {
-    // Null becomes an empty array before the element check.
-    paramArrayOfString = paramArrayOfString == null ? new String[0] : paramArrayOfString;
-    _getHelper()._ensureNonNullElements(paramArrayOfString);
-    String[] localObject = this._SupportedExportConstraints;
-    this._SupportedExportConstraints = paramArrayOfString;
-  }
-
-  public void setSupportedImportConstraints(String[] paramArrayOfString)
+  public void setSupportedExportConstraints(String[] value)
     throws InvalidAttributeValueException
   {
     // Null becomes an empty array before the element check.
-    paramArrayOfString = paramArrayOfString == null ? new String[0] : paramArrayOfString;
-    _getHelper()._ensureNonNullElements(paramArrayOfString);
-    String[] localObject = this._SupportedImportConstraints;
-    this._SupportedImportConstraints = paramArrayOfString;
+    value = value == null ? new String[0] : value;
+    _getHelper()._ensureNonNullElements(value);
+    this._SupportedExportConstraints = value;
   }
 
-  public void close(String paramString)
+  public void setSupportedImportConstraints(String[] value)
+    throws InvalidAttributeValueException
+  {
+    // Null becomes an empty array before the element check.
+    value = value == null ? new String[0] : value;
+    _getHelper()._ensureNonNullElements(value);
+    this._SupportedImportConstraints = value;
+  }
+
+  public void close(String cursor)
     throws InvalidCursorException
   {
     try
     {
-      this._customizer.close(paramString);
+      this._customizer.close(cursor);
     } catch (MBeanException e) {
       throw new UndeclaredThrowableException(e);
     }
   }
 
-  public void exportData(String paramString1, String paramString2, Properties paramProperties)
+  public void exportData(String format, String fileName, Properties constraints)
     throws InvalidParameterException, ErrorCollectionException
   {
     try
     {
-      this._customizer.exportData(paramString1, paramString2, paramProperties); } catch (MBeanException localMBeanException) {
-      throw new UndeclaredThrowableException(localMBeanException);
+      this._customizer.exportData(format, fileName, constraints); } catch (MBeanException e) {
+      throw new UndeclaredThrowableException(e);
     }
   }
 
-  public SAMLRelyingParty getRelyingParty(String paramString)
+  public SAMLRelyingParty getRelyingParty(String partnerId)
     throws NotFoundException, InvalidParameterException
   {
     try
     {
-      return this._customizer.getRelyingParty(paramString); } catch (MBeanException localMBeanException) {
-      throw new UndeclaredThrowableException(localMBeanException);
+      return this._customizer.getRelyingParty(partnerId); } catch (MBeanException e) {
+      throw new UndeclaredThrowableException(e);
     }
   }
 
@@ -315,13 +309,13 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
     return this._Version;
   }
 
-  public void importData(String paramString1, String paramString2, Properties paramProperties)
+  public void importData(String format, String fileName, Properties constraints)
     throws InvalidParameterException, ErrorCollectionException
   {
     try
     {
-      this._customizer.importData(paramString1, paramString2, paramProperties); } catch (MBeanException localMBeanException) {
-      throw new UndeclaredThrowableException(localMBeanException);
+      this._customizer.importData(format, fileName, constraints); } catch (MBeanException e) {
+      throw new UndeclaredThrowableException(e);
     }
   }
 
@@ -330,25 +324,24 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
     return _isSet(4);
   }
 
-  public void setVersion(String paramString)
+  public void setVersion(String value)
     throws InvalidAttributeValueException
   {
-    String localObject = this._Version;
-    this._Version = paramString;
+    this._Version = value;
   }
 
   /**
    * AlreadyExistsException from the customizer is wrapped as well, not passed on as a checked
    * exception.
    */
-  public void addRelyingParty(SAMLRelyingParty paramSAMLRelyingParty)
+  public void addRelyingParty(SAMLRelyingParty party)
     throws InvalidParameterException, CreateException
   {
     try
     {
-      this._customizer.addRelyingParty(paramSAMLRelyingParty); } catch (MBeanException localMBeanException) {
-      throw new UndeclaredThrowableException(localMBeanException); } catch (AlreadyExistsException localAlreadyExistsException) {
-      throw new UndeclaredThrowableException(localAlreadyExistsException);
+      this._customizer.addRelyingParty(party); } catch (MBeanException e) {
+      throw new UndeclaredThrowableException(e); } catch (AlreadyExistsException e) {
+      throw new UndeclaredThrowableException(e);
     }
   }
 
@@ -372,11 +365,10 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
     return _isSet(5);
   }
 
-  public void setRealm(RealmMBean paramRealmMBean)
+  public void setRealm(RealmMBean value)
     throws InvalidAttributeValueException
   {
-    RealmMBean localRealmMBean = this._Realm;
-    this._Realm = paramRealmMBean;
+    this._Realm = value;
   }
 
   public String getName()
@@ -389,31 +381,31 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
     return _isSet(6);
   }
 
-  public void registerCertificate(String paramString1, String paramString2)
+  public void registerCertificate(String alias, String certificateFile)
     throws AlreadyExistsException, InvalidParameterException
   {
     try
     {
-      this._customizer.registerCertificate(paramString1, paramString2); } catch (MBeanException localMBeanException) {
-      throw new UndeclaredThrowableException(localMBeanException);
+      this._customizer.registerCertificate(alias, certificateFile); } catch (MBeanException e) {
+      throw new UndeclaredThrowableException(e);
     }
   }
 
-  public void setIssuerURI(String paramString)
+  public void setIssuerURI(String value)
     throws InvalidAttributeValueException
   {
-    String str = this._IssuerURI;
-    this._IssuerURI = paramString;
-    _postSet(11, str, paramString);
+    String _oldVal = this._IssuerURI;
+    this._IssuerURI = value;
+    _postSet(11, _oldVal, value);
   }
 
-  public void updateRelyingParty(SAMLRelyingParty paramSAMLRelyingParty)
+  public void updateRelyingParty(SAMLRelyingParty party)
     throws NotFoundException, InvalidParameterException
   {
     try
     {
-      this._customizer.updateRelyingParty(paramSAMLRelyingParty); } catch (MBeanException localMBeanException) {
-      throw new UndeclaredThrowableException(localMBeanException);
+      this._customizer.updateRelyingParty(party); } catch (MBeanException e) {
+      throw new UndeclaredThrowableException(e);
     }
   }
 
@@ -427,45 +419,45 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
     return _isSet(12);
   }
 
-  public void removeRelyingParty(String paramString)
+  public void removeRelyingParty(String partnerId)
     throws NotFoundException, InvalidParameterException
   {
     try
     {
-      this._customizer.removeRelyingParty(paramString); } catch (MBeanException localMBeanException) {
-      throw new UndeclaredThrowableException(localMBeanException);
+      this._customizer.removeRelyingParty(partnerId); } catch (MBeanException e) {
+      throw new UndeclaredThrowableException(e);
     }
   }
 
-  public void setName(String paramString)
+  public void setName(String value)
     throws InvalidAttributeValueException
   {
     // Surrounding whitespace is trimmed before storing, so " SAML " is kept as "SAML". Null stays
     // null.
-    paramString = paramString == null ? null : paramString.trim();
+    value = value == null ? null : value.trim();
 
-    String str = this._Name;
-    this._Name = paramString;
-    _postSet(6, str, paramString);
+    String _oldVal = this._Name;
+    this._Name = value;
+    _postSet(6, _oldVal, value);
   }
 
-  public void unregisterCertificate(String paramString)
+  public void unregisterCertificate(String alias)
     throws NotFoundException, InvalidParameterException
   {
     try
     {
-      this._customizer.unregisterCertificate(paramString); } catch (MBeanException localMBeanException) {
-      throw new UndeclaredThrowableException(localMBeanException);
+      this._customizer.unregisterCertificate(alias); } catch (MBeanException e) {
+      throw new UndeclaredThrowableException(e);
     }
   }
 
-  public String listCertificates(String paramString, int paramInt)
+  public String listCertificates(String aliasWildcard, int maxToReturn)
     throws InvalidCursorException, InvalidParameterException
   {
     try
     {
-      return this._customizer.listCertificates(paramString, paramInt); } catch (MBeanException localMBeanException) {
-      throw new UndeclaredThrowableException(localMBeanException);
+      return this._customizer.listCertificates(aliasWildcard, maxToReturn); } catch (MBeanException e) {
+      throw new UndeclaredThrowableException(e);
     }
   }
 
@@ -473,26 +465,26 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
   {
     try
     {
-      return this._customizer.newRelyingParty(); } catch (MBeanException localMBeanException) {
-      throw new UndeclaredThrowableException(localMBeanException);
+      return this._customizer.newRelyingParty(); } catch (MBeanException e) {
+      throw new UndeclaredThrowableException(e);
     }
   }
 
-  public void setNameQualifier(String paramString)
+  public void setNameQualifier(String value)
     throws InvalidAttributeValueException
   {
-    String str = this._NameQualifier;
-    this._NameQualifier = paramString;
-    _postSet(12, str, paramString);
+    String _oldVal = this._NameQualifier;
+    this._NameQualifier = value;
+    _postSet(12, _oldVal, value);
   }
 
-  public X509Certificate getCertificate(String paramString)
+  public X509Certificate getCertificate(String alias)
     throws NotFoundException, InvalidParameterException
   {
     try
     {
-      return this._customizer.getCertificate(paramString); } catch (MBeanException localMBeanException) {
-      throw new UndeclaredThrowableException(localMBeanException);
+      return this._customizer.getCertificate(alias); } catch (MBeanException e) {
+      throw new UndeclaredThrowableException(e);
     }
   }
 
@@ -506,31 +498,31 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
     return _isSet(13);
   }
 
-  public boolean certificateExists(String paramString)
+  public boolean certificateExists(String alias)
     throws InvalidParameterException
   {
     try
     {
-      return this._customizer.certificateExists(paramString); } catch (MBeanException localMBeanException) {
-      throw new UndeclaredThrowableException(localMBeanException);
+      return this._customizer.certificateExists(alias); } catch (MBeanException e) {
+      throw new UndeclaredThrowableException(e);
     }
   }
 
-  public void setSigningKeyAlias(String paramString)
+  public void setSigningKeyAlias(String value)
     throws InvalidAttributeValueException
   {
-    String str = this._SigningKeyAlias;
-    this._SigningKeyAlias = paramString;
-    _postSet(13, str, paramString);
+    String _oldVal = this._SigningKeyAlias;
+    this._SigningKeyAlias = value;
+    _postSet(13, _oldVal, value);
   }
 
-  public void copyToPEM(String paramString1, String paramString2)
+  public void copyToPEM(String alias, String certificateFile)
     throws NotFoundException, InvalidParameterException
   {
     try
     {
-      this._customizer.copyToPEM(paramString1, paramString2); } catch (MBeanException localMBeanException) {
-      throw new UndeclaredThrowableException(localMBeanException);
+      this._customizer.copyToPEM(alias, certificateFile); } catch (MBeanException e) {
+      throw new UndeclaredThrowableException(e);
     }
   }
 
@@ -547,13 +539,13 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
     return _isSet(14);
   }
 
-  public void copyToDER(String paramString1, String paramString2)
+  public void copyToDER(String alias, String certificateFile)
     throws NotFoundException, InvalidParameterException
   {
     try
     {
-      this._customizer.copyToDER(paramString1, paramString2); } catch (MBeanException localMBeanException) {
-      throw new UndeclaredThrowableException(localMBeanException);
+      this._customizer.copyToDER(alias, certificateFile); } catch (MBeanException e) {
+      throw new UndeclaredThrowableException(e);
     }
   }
 
@@ -575,14 +567,14 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
     return _isSet(15);
   }
 
-  public void setDefaultTimeToLive(int paramInt)
+  public void setDefaultTimeToLive(int value)
     throws InvalidAttributeValueException
   {
     // Negative values are rejected; zero is allowed.
-    LegalChecks.checkMin("DefaultTimeToLive", paramInt, 0);
-    int i = this._DefaultTimeToLive;
-    this._DefaultTimeToLive = paramInt;
-    _postSet(15, i, paramInt);
+    LegalChecks.checkMin("DefaultTimeToLive", value, 0);
+    int _oldVal = this._DefaultTimeToLive;
+    this._DefaultTimeToLive = value;
+    _postSet(15, _oldVal, value);
   }
 
   public int getDefaultTimeToLiveDelta()
@@ -595,13 +587,13 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
     return _isSet(16);
   }
 
-  public void setDefaultTimeToLiveDelta(int paramInt)
+  public void setDefaultTimeToLiveDelta(int value)
     throws InvalidAttributeValueException
   {
     // No lower bound is checked here, so a negative delta is accepted.
-    int i = this._DefaultTimeToLiveDelta;
-    this._DefaultTimeToLiveDelta = paramInt;
-    _postSet(16, i, paramInt);
+    int _oldVal = this._DefaultTimeToLiveDelta;
+    this._DefaultTimeToLiveDelta = value;
+    _postSet(16, _oldVal, value);
   }
 
   public String getNameMapperClassName()
@@ -614,15 +606,15 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
     return _isSet(17);
   }
 
-  public void setNameMapperClassName(String paramString)
+  public void setNameMapperClassName(String value)
     throws InvalidAttributeValueException
   {
     // As with ProviderClassName, the checked value is stored, and a failed check leaves the old
     // class name in place.
-    paramString = LegalHelper.checkClassName(paramString);
-    String str = this._NameMapperClassName;
-    this._NameMapperClassName = paramString;
-    _postSet(17, str, paramString);
+    value = LegalHelper.checkClassName(value);
+    String _oldVal = this._NameMapperClassName;
+    this._NameMapperClassName = value;
+    _postSet(17, _oldVal, value);
   }
 
   public int getMinimumParserPoolSize()
@@ -635,14 +627,14 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
     return _isSet(18);
   }
 
-  public void setMinimumParserPoolSize(int paramInt)
+  public void setMinimumParserPoolSize(int value)
     throws InvalidAttributeValueException
   {
     // Negative sizes are rejected; zero is allowed.
-    LegalChecks.checkMin("MinimumParserPoolSize", paramInt, 0);
-    int i = this._MinimumParserPoolSize;
-    this._MinimumParserPoolSize = paramInt;
-    _postSet(18, i, paramInt);
+    LegalChecks.checkMin("MinimumParserPoolSize", value, 0);
+    int _oldVal = this._MinimumParserPoolSize;
+    this._MinimumParserPoolSize = value;
+    _postSet(18, _oldVal, value);
   }
 
   public int getCredCacheSize()
@@ -655,14 +647,14 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
     return _isSet(19);
   }
 
-  public void setCredCacheSize(int paramInt)
+  public void setCredCacheSize(int value)
     throws InvalidAttributeValueException
   {
     // Negative sizes are rejected; zero is allowed.
-    LegalChecks.checkMin("CredCacheSize", paramInt, 0);
-    int i = this._CredCacheSize;
-    this._CredCacheSize = paramInt;
-    _postSet(19, i, paramInt);
+    LegalChecks.checkMin("CredCacheSize", value, 0);
+    int _oldVal = this._CredCacheSize;
+    this._CredCacheSize = value;
+    _postSet(19, _oldVal, value);
   }
 
   public int getCredCacheMinViableTTL()
@@ -675,14 +667,14 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
     return _isSet(20);
   }
 
-  public void setCredCacheMinViableTTL(int paramInt)
+  public void setCredCacheMinViableTTL(int value)
     throws InvalidAttributeValueException
   {
     // Negative values are rejected; zero is allowed.
-    LegalChecks.checkMin("CredCacheMinViableTTL", paramInt, 0);
-    int i = this._CredCacheMinViableTTL;
-    this._CredCacheMinViableTTL = paramInt;
-    _postSet(20, i, paramInt);
+    LegalChecks.checkMin("CredCacheMinViableTTL", value, 0);
+    int _oldVal = this._CredCacheMinViableTTL;
+    this._CredCacheMinViableTTL = value;
+    _postSet(20, _oldVal, value);
   }
 
   public byte[] getSigningKeyPassPhraseEncrypted()
