@@ -302,7 +302,6 @@ public class DefaultAuthenticatorMBeanImpl extends LoginExceptionPropagatorMBean
 			// The result of the class-name check is stored in place of the argument.
 			param0 = LegalHelper.checkClassName(param0);
 		}
-		String _oldVal = _ProviderClassName;
 		_ProviderClassName = (param0);
 	}
 
@@ -325,7 +324,6 @@ public class DefaultAuthenticatorMBeanImpl extends LoginExceptionPropagatorMBean
 	 * Exposes the attribute, Realm, the security realm of this component.
 	 */
 	public void setRealm(RealmMBean param0) throws InvalidAttributeValueException {
-		RealmMBean _oldVal = _Realm;
 		_Realm = (param0);
 	}
 
@@ -352,7 +350,6 @@ public class DefaultAuthenticatorMBeanImpl extends LoginExceptionPropagatorMBean
 		// the getter.
 		param0 = (param0 == null) ? new String[0] : param0;
 		_getHelper()._ensureNonNullElements(param0);
-		String[] _oldVal = _SupportedExportConstraints;
 		_SupportedExportConstraints = param0;
 	}
 
@@ -377,7 +374,6 @@ public class DefaultAuthenticatorMBeanImpl extends LoginExceptionPropagatorMBean
 		// Same null and element handling as setSupportedExportConstraints.
 		param0 = (param0 == null) ? new String[0] : param0;
 		_getHelper()._ensureNonNullElements(param0);
-		String[] _oldVal = _SupportedExportFormats;
 		_SupportedExportFormats = param0;
 	}
 
@@ -402,7 +398,6 @@ public class DefaultAuthenticatorMBeanImpl extends LoginExceptionPropagatorMBean
 		// Same null and element handling as setSupportedExportConstraints.
 		param0 = (param0 == null) ? new String[0] : param0;
 		_getHelper()._ensureNonNullElements(param0);
-		String[] _oldVal = _SupportedImportConstraints;
 		_SupportedImportConstraints = param0;
 	}
 
@@ -427,7 +422,6 @@ public class DefaultAuthenticatorMBeanImpl extends LoginExceptionPropagatorMBean
 		// Same null and element handling as setSupportedExportConstraints.
 		param0 = (param0 == null) ? new String[0] : param0;
 		_getHelper()._ensureNonNullElements(param0);
-		String[] _oldVal = _SupportedImportFormats;
 		_SupportedImportFormats = param0;
 	}
 
@@ -472,7 +466,6 @@ public class DefaultAuthenticatorMBeanImpl extends LoginExceptionPropagatorMBean
 	 * Exposes the attribute, Version.
 	 */
 	public void setVersion(String param0) throws InvalidAttributeValueException {
-		String _oldVal = _Version;
 		_Version = (param0);
 	}
 
@@ -666,7 +659,6 @@ public class DefaultAuthenticatorMBeanImpl extends LoginExceptionPropagatorMBean
 	}
 
 	public void setDescription(java.lang.String param0) throws InvalidAttributeValueException {
-		java.lang.String _oldVal = _Description;
 		_Description = param0;
 	}
 

@@ -435,10 +435,8 @@ public class DefaultIdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl 
 	 * The value stored is whatever LegalHelper.checkClassName returns, not the raw argument.
 	 */
 	public void setProviderClassName(String value)  throws InvalidAttributeValueException  {
-		String _copy = value;
-		_copy = LegalHelper.checkClassName(_copy);
-		value = _copy;
-		String _oldVal = _ProviderClassName;  _ProviderClassName = value;
+		value = LegalHelper.checkClassName(value);
+		_ProviderClassName = value;
 	}
 
 	private String _ProviderClassName;
@@ -449,7 +447,7 @@ public class DefaultIdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl 
 		// A null argument becomes an empty array, and every element must be non-null. The given
 		// array is stored and returned as is.
 		value = (value == null?new String[0]:value); _getHelper()._ensureNonNullElements(value);
-		String[] _oldVal = _SupportedTypes;  _SupportedTypes = value;
+		_SupportedTypes = value;
 	}
 
 	private String[] _SupportedTypes;
@@ -457,7 +455,7 @@ public class DefaultIdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl 
 	public String getDescription() { return _Description; }
 	public boolean isDescriptionSet() { return _isSet(3); }
 	public void setDescription(String value)  throws InvalidAttributeValueException  {
-		String _oldVal = _Description;  _Description = value;
+		_Description = value;
 	}
 
 	private String _Description;
@@ -465,7 +463,7 @@ public class DefaultIdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl 
 	public String getVersion() { return _Version; }
 	public boolean isVersionSet() { return _isSet(4); }
 	public void setVersion(String value)  throws InvalidAttributeValueException  {
-		String _oldVal = _Version;  _Version = value;
+		_Version = value;
 	}
 
 	private String _Version;
@@ -476,7 +474,7 @@ public class DefaultIdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl 
 	public RealmMBean getRealm() { return _customizer.getRealm(); }
 	public boolean isRealmSet() { return _isSet(5); }
 	public void setRealm(RealmMBean value)  throws InvalidAttributeValueException  {
-		RealmMBean _oldVal = _Realm;  _Realm = value;
+		_Realm = value;
 	}
 
 	private RealmMBean _Realm;
@@ -498,9 +496,7 @@ public class DefaultIdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl 
 	 * The value stored is whatever LegalHelper.checkClassName returns, not the raw argument.
 	 */
 	public void setUserNameMapperClassName(String value)  throws InvalidAttributeValueException  {
-		String _copy = value;
-		_copy = LegalHelper.checkClassName(_copy);
-		value = _copy;
+		value = LegalHelper.checkClassName(value);
 		String _oldVal = _UserNameMapperClassName;  _UserNameMapperClassName = value;  _postSet(10, _oldVal, value);
 	}
 

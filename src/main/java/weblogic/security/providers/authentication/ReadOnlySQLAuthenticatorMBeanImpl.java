@@ -127,7 +127,6 @@ public class ReadOnlySQLAuthenticatorMBeanImpl
   {
       // The value returned by LegalHelper.checkClassName is stored, not the raw argument.
       param0 = LegalHelper.checkClassName(param0);
-      String _oldVal = _ProviderClassName;
       _ProviderClassName = param0;
     }
     public void advance(String param0) throws InvalidCursorException {
@@ -232,7 +231,6 @@ public class ReadOnlySQLAuthenticatorMBeanImpl
     }
     //No delegate for this method!
     public void setRealm(RealmMBean param0) throws InvalidAttributeValueException {
-       RealmMBean _oldVal = _Realm;
        _Realm=param0;
     }
     public String getName() {

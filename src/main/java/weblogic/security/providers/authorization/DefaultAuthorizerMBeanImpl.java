@@ -214,13 +214,10 @@ public class DefaultAuthorizerMBeanImpl extends DeployableAuthorizerMBeanImpl im
    }
 
    public void setProviderClassName(String param0) throws InvalidAttributeValueException {
-      String _copy = param0;
       // The value returned by LegalHelper.checkClassName replaces the argument, and an
       // InvalidAttributeValueException from that check leaves the field unchanged because the
       // assignment comes after it.
-      _copy = LegalHelper.checkClassName(_copy);
-      param0 = _copy;
-      String _oldVal = this._ProviderClassName;
+      param0 = LegalHelper.checkClassName(param0);
       this._ProviderClassName = param0;
    }
 
@@ -230,7 +227,6 @@ public class DefaultAuthorizerMBeanImpl extends DeployableAuthorizerMBeanImpl im
       // checked its elements.
       param0 = param0 == null ? new String[0] : param0;
       this._getHelper()._ensureNonNullElements(param0);
-      String[] _oldVal = this._SupportedExportFormats;
       this._SupportedExportFormats = param0;
    }
 
@@ -239,7 +235,6 @@ public class DefaultAuthorizerMBeanImpl extends DeployableAuthorizerMBeanImpl im
       // own reference.
       param0 = param0 == null ? new String[0] : param0;
       this._getHelper()._ensureNonNullElements(param0);
-      String[] _oldVal = this._SupportedImportFormats;
       this._SupportedImportFormats = param0;
    }
 
@@ -324,7 +319,6 @@ public class DefaultAuthorizerMBeanImpl extends DeployableAuthorizerMBeanImpl im
 
    public void setDescription(String param0) throws InvalidAttributeValueException {
       // Unlike setName, this setter calls no _postSet, so only the field changes.
-      String _oldVal = this._Description;
       this._Description = param0;
    }
 
@@ -333,14 +327,12 @@ public class DefaultAuthorizerMBeanImpl extends DeployableAuthorizerMBeanImpl im
       // arrays then default back through _initializeProperty on unset.
       param0 = param0 == null ? new String[0] : param0;
       this._getHelper()._ensureNonNullElements(param0);
-      String[] _oldVal = this._SupportedExportConstraints;
       this._SupportedExportConstraints = param0;
    }
 
    public void setSupportedImportConstraints(String[] param0) throws InvalidAttributeValueException {
       param0 = param0 == null ? new String[0] : param0;
       this._getHelper()._ensureNonNullElements(param0);
-      String[] _oldVal = this._SupportedImportConstraints;
       this._SupportedImportConstraints = param0;
    }
 
@@ -417,7 +409,6 @@ public class DefaultAuthorizerMBeanImpl extends DeployableAuthorizerMBeanImpl im
    }
 
    public void setVersion(String param0) throws InvalidAttributeValueException {
-      String _oldVal = this._Version;
       this._Version = param0;
    }
 
@@ -444,7 +435,6 @@ public class DefaultAuthorizerMBeanImpl extends DeployableAuthorizerMBeanImpl im
 
    public void setRealm(RealmMBean realm) throws InvalidAttributeValueException {
       // Stores the reference only; no _postSet call follows.
-      RealmMBean _oldVal = this._Realm;
       this._Realm = realm;
    }
 

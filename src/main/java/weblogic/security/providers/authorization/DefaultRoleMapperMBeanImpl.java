@@ -245,7 +245,6 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
     */
    public void setProviderClassName(String param0) throws InvalidAttributeValueException {
       param0 = LegalHelper.checkClassName(param0);
-      String _oldVal = this._ProviderClassName;
       this._ProviderClassName = param0;
    }
 
@@ -257,7 +256,6 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
    public void setSupportedExportFormats(String[] param0) throws InvalidAttributeValueException {
       param0 = param0 == null ? new String[0] : param0;
       this._getHelper()._ensureNonNullElements(param0);
-      String[] _oldVal = this._SupportedExportFormats;
       this._SupportedExportFormats = param0;
    }
 
@@ -267,7 +265,6 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
    public void setSupportedImportFormats(String[] param0) throws InvalidAttributeValueException {
       param0 = param0 == null ? new String[0] : param0;
       this._getHelper()._ensureNonNullElements(param0);
-      String[] _oldVal = this._SupportedImportFormats;
       this._SupportedImportFormats = param0;
    }
 
@@ -359,7 +356,6 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
     * Stored exactly as given, with no trimming, unlike setName.
     */
    public void setDescription(String param0) throws InvalidAttributeValueException {
-      String _oldVal = this._Description;
       this._Description = param0;
    }
 
@@ -381,7 +377,6 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
    public void setSupportedExportConstraints(String[] param0) throws InvalidAttributeValueException {
       param0 = param0 == null ? new String[0] : param0;
       this._getHelper()._ensureNonNullElements(param0);
-      String[] _oldVal = this._SupportedExportConstraints;
       this._SupportedExportConstraints = param0;
    }
 
@@ -391,7 +386,6 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
    public void setSupportedImportConstraints(String[] param0) throws InvalidAttributeValueException {
       param0 = param0 == null ? new String[0] : param0;
       this._getHelper()._ensureNonNullElements(param0);
-      String[] _oldVal = this._SupportedImportConstraints;
       this._SupportedImportConstraints = param0;
    }
 
@@ -498,7 +492,6 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
     * Stored as given, with no trimming or format check.
     */
    public void setVersion(String param0) throws InvalidAttributeValueException {
-      String _oldVal = this._Version;
       this._Version = param0;
    }
 
@@ -543,7 +536,6 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
     * Only the field changes; the customizer, which getRealm consults, is not touched.
     */
    public void setRealm(RealmMBean param0) throws InvalidAttributeValueException {
-      RealmMBean _oldVal = this._Realm;
       this._Realm = param0;
    }
 

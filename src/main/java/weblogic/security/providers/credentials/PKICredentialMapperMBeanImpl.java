@@ -152,7 +152,6 @@ public class PKICredentialMapperMBeanImpl extends CredentialMapperMBeanImpl impl
       formats = new String[0];
     _getHelper()._ensureNonNullElements(formats);
 
-    String[] _oldVal = this._SupportedExportFormats;
     this._SupportedExportFormats = formats;
   }
 
@@ -164,7 +163,6 @@ public class PKICredentialMapperMBeanImpl extends CredentialMapperMBeanImpl impl
       formats = new String[0];
     _getHelper()._ensureNonNullElements(formats);
 
-    String[] _oldVal = this._SupportedImportFormats;
     this._SupportedImportFormats = formats;
   }
 
@@ -254,7 +252,6 @@ public class PKICredentialMapperMBeanImpl extends CredentialMapperMBeanImpl impl
       constraints = new String[0];
     _getHelper()._ensureNonNullElements(constraints);
 
-    String[] _oldVal = this._SupportedExportConstraints;
     this._SupportedExportConstraints = constraints;
   }
 
@@ -266,7 +263,6 @@ public class PKICredentialMapperMBeanImpl extends CredentialMapperMBeanImpl impl
       constraints = new String[0];
     _getHelper()._ensureNonNullElements(constraints);
 
-    String[] _oldVal = this._SupportedImportConstraints;
     this._SupportedImportConstraints = constraints;
   }
 

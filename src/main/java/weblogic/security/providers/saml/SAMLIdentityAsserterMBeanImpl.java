@@ -155,7 +155,6 @@ public class SAMLIdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl imp
    public void setProviderClassName(String param0) throws InvalidAttributeValueException {
       // The value returned by checkClassName is what gets stored, not the raw argument.
       param0 = LegalHelper.checkClassName(param0);
-      String _oldVal = this._ProviderClassName;
       this._ProviderClassName = param0;
    }
 
@@ -163,21 +162,18 @@ public class SAMLIdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl imp
       // A null array is stored as an empty one, so after this setter the field is never null.
       param0 = param0 == null ? new String[0] : param0;
       this._getHelper()._ensureNonNullElements(param0);
-      String[] _oldVal = this._SupportedExportFormats;
       this._SupportedExportFormats = param0;
    }
 
    public void setSupportedImportFormats(String[] param0) throws InvalidAttributeValueException {
       param0 = param0 == null ? new String[0] : param0;
       this._getHelper()._ensureNonNullElements(param0);
-      String[] _oldVal = this._SupportedImportFormats;
       this._SupportedImportFormats = param0;
    }
 
    public void setSupportedTypes(String[] param0) throws InvalidAttributeValueException {
       param0 = param0 == null ? new String[0] : param0;
       this._getHelper()._ensureNonNullElements(param0);
-      String[] _oldVal = this._SupportedTypes;
       this._SupportedTypes = param0;
    }
 
@@ -222,21 +218,18 @@ public class SAMLIdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl imp
    }
 
    public void setDescription(String param0) throws InvalidAttributeValueException {
-      String _oldVal = this._Description;
       this._Description = param0;
    }
 
    public void setSupportedExportConstraints(String[] param0) throws InvalidAttributeValueException {
       param0 = param0 == null ? new String[0] : param0;
       this._getHelper()._ensureNonNullElements(param0);
-      String[] _oldVal = this._SupportedExportConstraints;
       this._SupportedExportConstraints = param0;
    }
 
    public void setSupportedImportConstraints(String[] param0) throws InvalidAttributeValueException {
       param0 = param0 == null ? new String[0] : param0;
       this._getHelper()._ensureNonNullElements(param0);
-      String[] _oldVal = this._SupportedImportConstraints;
       this._SupportedImportConstraints = param0;
    }
 
@@ -281,7 +274,6 @@ public class SAMLIdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl imp
    }
 
    public void setVersion(String param0) throws InvalidAttributeValueException {
-      String _oldVal = this._Version;
       this._Version = param0;
    }
 
@@ -302,7 +294,6 @@ public class SAMLIdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl imp
    }
 
    public void setRealm(RealmMBean param0) throws InvalidAttributeValueException {
-      RealmMBean _oldVal = this._Realm;
       this._Realm = param0;
    }
 

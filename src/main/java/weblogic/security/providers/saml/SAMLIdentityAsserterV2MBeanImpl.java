@@ -166,11 +166,8 @@ public class SAMLIdentityAsserterV2MBeanImpl extends IdentityAsserterMBeanImpl i
 	   */
 	  public void setProviderClassName(String param0) throws InvalidAttributeValueException
 	  {
-	    String _copy = param0;
-	    _copy = LegalHelper.checkClassName(_copy);
-	    param0 = _copy;
+	    param0 = LegalHelper.checkClassName(param0);
 	    
-	    String _oldVal = this._ProviderClassName;
 	    this._ProviderClassName = param0;
 	  }
 
@@ -181,7 +178,6 @@ public class SAMLIdentityAsserterV2MBeanImpl extends IdentityAsserterMBeanImpl i
 	    if (param0 == null) param0 = new String[0];
 	    _getHelper()._ensureNonNullElements(param0);
 	    
-	    String[] _oldVal = this._SupportedExportFormats;
 	    this._SupportedExportFormats = param0;
 	  }
 
@@ -190,7 +186,6 @@ public class SAMLIdentityAsserterV2MBeanImpl extends IdentityAsserterMBeanImpl i
 	    if (param0 == null) param0 = new String[0];
 	    _getHelper()._ensureNonNullElements(param0);
 	   
-	    String[] _oldVal = this._SupportedImportFormats;
 	    this._SupportedImportFormats = param0;
 	  }
 
@@ -199,7 +194,6 @@ public class SAMLIdentityAsserterV2MBeanImpl extends IdentityAsserterMBeanImpl i
 	    if (param0 == null) param0 = new String[0];
 	    _getHelper()._ensureNonNullElements(param0);
 	    
-	    String[] _oldVal = this._SupportedTypes;
 	    this._SupportedTypes = param0;
 	  }
 
@@ -250,7 +244,6 @@ public class SAMLIdentityAsserterV2MBeanImpl extends IdentityAsserterMBeanImpl i
 	   * Stores the text as given, with no trimming and no validation.
 	   */
 	  public void setDescription(String param0) throws InvalidAttributeValueException {
-	    String _oldVal = this._Description;
 	    this._Description = param0;
 	  }
 
@@ -263,7 +256,6 @@ public class SAMLIdentityAsserterV2MBeanImpl extends IdentityAsserterMBeanImpl i
 	    if (param0 == null) param0 = new String[0];
 	    _getHelper()._ensureNonNullElements(param0);
 	   
-	    String[] _oldVal = this._SupportedExportConstraints;
 	    this._SupportedExportConstraints = param0;
 	  }
 
@@ -272,7 +264,6 @@ public class SAMLIdentityAsserterV2MBeanImpl extends IdentityAsserterMBeanImpl i
 	    if (param0 == null) param0 = new String[0];
 	    _getHelper()._ensureNonNullElements(param0);
 	    
-	    String[] _oldVal = this._SupportedImportConstraints;
 	    this._SupportedImportConstraints = param0;
 	  }
 
@@ -356,7 +347,6 @@ public class SAMLIdentityAsserterV2MBeanImpl extends IdentityAsserterMBeanImpl i
 
 	  public void setVersion(String param0) throws InvalidAttributeValueException
 	  {
-	    String _oldVal = this._Version;
 	    this._Version = param0;
 	  }
 
@@ -393,7 +383,6 @@ public class SAMLIdentityAsserterV2MBeanImpl extends IdentityAsserterMBeanImpl i
 	  public boolean isRealmSet() { return _isSet(5); } 
 
 	  public void setRealm(RealmMBean param0) throws InvalidAttributeValueException {
-	    RealmMBean _oldVal = this._Realm;
 	    this._Realm = param0;
 	  }
 
@@ -533,9 +522,7 @@ public class SAMLIdentityAsserterV2MBeanImpl extends IdentityAsserterMBeanImpl i
 	   */
 	  public void setNameMapperClassName(String param0) throws InvalidAttributeValueException
 	  {
-	    String _copy = param0;
-	    _copy = LegalHelper.checkClassName(_copy);
-	    param0 = _copy;
+	    param0 = LegalHelper.checkClassName(param0);
 	    
 	    String _oldVal = this._NameMapperClassName;
 	    this._NameMapperClassName = param0;

@@ -109,7 +109,6 @@ public class CertRegManagerMBeanImpl extends ProviderMBeanImpl implements CertRe
 		// copy, so later changes to it show through the getter.
 		arrayOfString = arrayOfString == null ? new String[0] : arrayOfString;
 		this._getHelper()._ensureNonNullElements(arrayOfString);
-		String[] _oldVal = this._SupportedExportFormats;
 		this._SupportedExportFormats = arrayOfString;
 	}
 
@@ -117,7 +116,6 @@ public class CertRegManagerMBeanImpl extends ProviderMBeanImpl implements CertRe
 			throws InvalidAttributeValueException {
 		arrayOfString = arrayOfString == null ? new String[0] : arrayOfString;
 		this._getHelper()._ensureNonNullElements(arrayOfString);
-		String[] _oldVal = this._SupportedImportFormats;
 		this._SupportedImportFormats = arrayOfString;
 	}
 
@@ -148,14 +146,12 @@ public class CertRegManagerMBeanImpl extends ProviderMBeanImpl implements CertRe
 	public void setSupportedExportConstraints(String[] constraints) throws InvalidAttributeValueException {
 		constraints = constraints == null ? new String[0] : constraints;
 		this._getHelper()._ensureNonNullElements(constraints);
-		String[] _oldVal = this._SupportedExportConstraints;
 		this._SupportedExportConstraints = constraints;
 	}
 
 	public void setSupportedImportConstraints(String[] constraints) throws InvalidAttributeValueException {
 		constraints = constraints == null ? new String[0] : constraints;
 		this._getHelper()._ensureNonNullElements(constraints);
-		String[] _oldVal = this._SupportedImportConstraints;
 		this._SupportedImportConstraints = constraints;
 	}
 

@@ -272,7 +272,6 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 	 * Set the Realm
 	 */
     public void setRealm(RealmMBean value) throws InvalidAttributeValueException{
-		RealmMBean _oldVal = _Realm;
 		_Realm = value;
 	}
 
