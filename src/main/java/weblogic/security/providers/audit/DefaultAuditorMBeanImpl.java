@@ -883,7 +883,7 @@ public class DefaultAuditorMBeanImpl extends AuditorMBeanImpl
         Object o = this.bean.getActiveContextHandlerEntries();
         // The array is cloned because the getter returns the stored array. Without the clone, both
         // beans would share one array.
-        copy.setActiveContextHandlerEntries( (o==null ? null : (String[])((String[]) o).clone()));
+        copy.setActiveContextHandlerEntries( (o==null ? null : ((String[]) o).clone()));
       }
       if ((excludeProps == null || !excludeProps.contains("BeginMarker")) && this.bean.isBeginMarkerSet()) {
         copy.setBeginMarker(this.bean.getBeginMarker());

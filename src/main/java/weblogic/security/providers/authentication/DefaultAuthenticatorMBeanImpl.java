@@ -810,7 +810,7 @@ public class DefaultAuthenticatorMBeanImpl extends LoginExceptionPropagatorMBean
 					_MaxGroupMembershipSearchLevel = new Integer(0);
 					if (initOne) return true;
 				case 16:
-					_MinimumPasswordLength = (int) 8;
+					_MinimumPasswordLength = 8;
 					if (initOne) return true;
 				case 6:
 					_Name = "DefaultAuthenticator";
@@ -840,10 +840,10 @@ public class DefaultAuthenticatorMBeanImpl extends LoginExceptionPropagatorMBean
 					_Version = "1.0";
 					if (initOne) return true;
 				case 21:
-					_KeepAliveEnabled = (boolean) (false);
+					_KeepAliveEnabled = false;
 					if (initOne) return true;
 				case 20:
-					_PasswordDigestEnabled = (boolean) (false);
+					_PasswordDigestEnabled = false;
 					if (initOne) return true;
 					break;
 				// An index this class does not own sets nothing and yields false, which sends

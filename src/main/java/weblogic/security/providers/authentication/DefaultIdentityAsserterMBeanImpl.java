@@ -173,7 +173,7 @@ public class DefaultIdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl 
 				if ((excludeProps == null || !excludeProps.contains("Name")) && this.bean.isNameSet()) copy.setName(this.bean.getName());
 				// The array is cloned so the copy and the source never share one array. A null
 				// value is passed on as null, and the setter turns it into an empty array.
-				if ((excludeProps == null || !excludeProps.contains("TrustedClientPrincipals")) && this.bean.isTrustedClientPrincipalsSet()) { Object o = this.bean.getTrustedClientPrincipals(); copy.setTrustedClientPrincipals( o==null? null : (String[]) ((String[])o).clone()); }
+				if ((excludeProps == null || !excludeProps.contains("TrustedClientPrincipals")) && this.bean.isTrustedClientPrincipalsSet()) { Object o = this.bean.getTrustedClientPrincipals(); copy.setTrustedClientPrincipals( o==null? null : ((String[])o).clone()); }
 				if ((excludeProps == null || !excludeProps.contains("UserNameMapperClassName")) && this.bean.isUserNameMapperClassNameSet()) copy.setUserNameMapperClassName(this.bean.getUserNameMapperClassName());
 				if ((excludeProps == null || !excludeProps.contains("DigestReplayDetectionEnabled")) && this.bean.isDigestReplayDetectionEnabledSet()) copy.setDigestReplayDetectionEnabled(this.bean.isDigestReplayDetectionEnabled());
 				if ((excludeProps == null || !excludeProps.contains("UseDefaultUserNameMapper")) && this.bean.isUseDefaultUserNameMapperSet()) copy.setUseDefaultUserNameMapper(this.bean.isUseDefaultUserNameMapper());

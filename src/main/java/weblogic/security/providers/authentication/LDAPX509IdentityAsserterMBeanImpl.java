@@ -373,11 +373,11 @@ public class LDAPX509IdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl
 				if ((excludeProps == null || !excludeProps.contains("Description")) && bean.isDescriptionSet()) copy.setDescription(bean.getDescription());
 				if ((excludeProps == null || !excludeProps.contains("Version")) && bean.isVersionSet()) copy.setVersion(bean.getVersion());
 				if ((excludeProps == null || !excludeProps.contains("Name")) && bean.isNameSet()) copy.setName(bean.getName());
-				if ((excludeProps == null || !excludeProps.contains("SupportedTypes")) && bean.isSupportedTypesSet()) copy.setSupportedTypes((String[]) bean.getSupportedTypes().clone());
+				if ((excludeProps == null || !excludeProps.contains("SupportedTypes")) && bean.isSupportedTypesSet()) copy.setSupportedTypes(bean.getSupportedTypes().clone());
 				if ((excludeProps == null || !excludeProps.contains("CertificateAttribute")) && bean.isCertificateAttributeSet()) copy.setCertificateAttribute(bean.getCertificateAttribute());
 				if ((excludeProps == null || !excludeProps.contains("CertificateMapping")) && bean.isCertificateMappingSet()) copy.setCertificateMapping(bean.getCertificateMapping());
 				if ((excludeProps == null || !excludeProps.contains("UsernameAttribute")) && bean.isUsernameAttributeSet()) copy.setUsernameAttribute(bean.getUsernameAttribute());
-				if ((excludeProps == null || !excludeProps.contains("UserFilterAttributes")) && bean.isUserFilterAttributesSet()) copy.setUserFilterAttributes((String[]) bean.getUserFilterAttributes().clone());
+				if ((excludeProps == null || !excludeProps.contains("UserFilterAttributes")) && bean.isUserFilterAttributesSet()) copy.setUserFilterAttributes(bean.getUserFilterAttributes().clone());
 				if ((excludeProps == null || !excludeProps.contains("Host")) && bean.isHostSet()) copy.setHost(bean.getHost());
 				if ((excludeProps == null || !excludeProps.contains("Port")) && bean.isPortSet()) copy.setPort(bean.getPort());
 				if ((excludeProps == null || !excludeProps.contains("SSLEnabled")) && bean.isSSLEnabledSet()) copy.setSSLEnabled(bean.isSSLEnabled());

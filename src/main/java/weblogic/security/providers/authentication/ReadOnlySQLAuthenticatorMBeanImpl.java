@@ -979,7 +979,7 @@ public class ReadOnlySQLAuthenticatorMBeanImpl
         public weblogic.descriptor.internal.SchemaHelper getSchemaHelper(int propIndex) {
             switch (propIndex) {
             default:
-                return (weblogic.descriptor.internal.SchemaHelper) super.getSchemaHelper(propIndex);
+                return super.getSchemaHelper(propIndex);
             }
         }
     public String getRootElementName() {

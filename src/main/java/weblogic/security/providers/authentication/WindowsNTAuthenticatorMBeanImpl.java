@@ -319,7 +319,7 @@ public class WindowsNTAuthenticatorMBeanImpl
       "List" };
     // Only these four values pass. The result of the check, not the argument, is what gets stored
     // and handed to _postSet.
-    value = (String)LegalChecks.checkInEnum("DomainControllers", value, allowed);
+    value = LegalChecks.checkInEnum("DomainControllers", value, allowed);
     String oldVal = this._DomainControllers;
     this._DomainControllers = value;
     
@@ -387,7 +387,7 @@ public class WindowsNTAuthenticatorMBeanImpl
       "Delay", 
       "Never", 
       "Always" };
-    value = (String)LegalChecks.checkInEnum("BadDomainControllerRetry", value, allowed);
+    value = LegalChecks.checkInEnum("BadDomainControllerRetry", value, allowed);
     String oldVal = this._BadDomainControllerRetry;
     this._BadDomainControllerRetry = value;
     
@@ -439,7 +439,7 @@ public class WindowsNTAuthenticatorMBeanImpl
       "Last", 
       "Always", 
       "Never" };
-    value = (String)LegalChecks.checkInEnum("MapUPNNames", value, allowed);
+    value = LegalChecks.checkInEnum("MapUPNNames", value, allowed);
     String oldVal = this._MapUPNNames;
     this._MapUPNNames = value;
     
@@ -463,7 +463,7 @@ public class WindowsNTAuthenticatorMBeanImpl
     String[] allowed = {
       "Interactive", 
       "Network" };
-    value = (String)LegalChecks.checkInEnum("LogonType", value, allowed);
+    value = LegalChecks.checkInEnum("LogonType", value, allowed);
     String oldVal = this._LogonType;
     this._LogonType = value;
     
@@ -490,7 +490,7 @@ public class WindowsNTAuthenticatorMBeanImpl
       "OldUPN", 
       "UPN", 
       "Never" };
-    value = (String)LegalChecks.checkInEnum("MapNTDomainName", value, allowed);
+    value = LegalChecks.checkInEnum("MapNTDomainName", value, allowed);
     String oldVal = this._MapNTDomainName;
     this._MapNTDomainName = value;
     
@@ -761,7 +761,7 @@ public class WindowsNTAuthenticatorMBeanImpl
         {
           Object list = this.bean.getDomainControllerList();
           // The array is cloned so the copy and this bean never share one list.
-          copy.setDomainControllerList(list == null ? null : (String[])((String[])list).clone());
+          copy.setDomainControllerList(list == null ? null : ((String[])list).clone());
         }
         if (((excludeProps == null) || (!excludeProps.contains("DomainControllers"))) && (this.bean.isDomainControllersSet()))
         {

@@ -1175,7 +1175,7 @@ public class PKICredentialMapperMBeanImpl extends CredentialMapperMBeanImpl impl
           (this.bean.isKeyStorePassPhraseEncryptedSet())) {
           Object o = this.bean.getKeyStorePassPhraseEncrypted();
           // clone() gives the copy a new array, separate from the one returned by the getter.
-          copy.setKeyStorePassPhraseEncrypted( o==null? null: (byte[])((byte[]) o).clone());
+          copy.setKeyStorePassPhraseEncrypted( o==null? null: ((byte[]) o).clone());
         }
 
         if (((excludeProps == null) || (!excludeProps.contains("KeyStoreProvider"))) && 

@@ -1205,7 +1205,7 @@ public class SAMLCredentialMapperMBeanImpl
           Object uris = this.bean.getAssertionRetrievalURIs();
           // After any setter call this array is at least empty and never null, but the null check
           // keeps the clone from failing if it ever is.
-          copy.setAssertionRetrievalURIs(uris == null ? null : (String[])(String[])((String[])uris).clone());
+          copy.setAssertionRetrievalURIs(uris == null ? null : ((String[])uris).clone());
         }
         if (((excludeProps == null) || (!excludeProps.contains("AssertionStoreClassName"))) && (this.bean.isAssertionStoreClassNameSet())) {
           copy.setAssertionStoreClassName(this.bean.getAssertionStoreClassName());
@@ -1231,7 +1231,7 @@ public class SAMLCredentialMapperMBeanImpl
         if (((excludeProps == null) || (!excludeProps.contains("IntersiteTransferURIs"))) && (this.bean.isIntersiteTransferURIsSet()))
         {
           Object uris = this.bean.getIntersiteTransferURIs();
-          copy.setIntersiteTransferURIs(uris == null ? null : (String[])(String[])((String[])uris).clone());
+          copy.setIntersiteTransferURIs(uris == null ? null : ((String[])uris).clone());
         }
         if (((excludeProps == null) || (!excludeProps.contains("IssuerURI"))) && (this.bean.isIssuerURISet())) {
           copy.setIssuerURI(this.bean.getIssuerURI());

@@ -1137,7 +1137,7 @@ public class SAMLCredentialMapperV2MBeanImpl extends CredentialMapperMBeanImpl i
         {
           byte[] bElement = this.bean.getSigningKeyPassPhraseEncrypted();
           // clone gives the copy its own array, so the two beans do not share one.
-          copy.setSigningKeyPassPhraseEncrypted(bElement == null?null:(byte[])bElement.clone());
+          copy.setSigningKeyPassPhraseEncrypted(bElement == null?null:bElement.clone());
         }
 
         return copy;

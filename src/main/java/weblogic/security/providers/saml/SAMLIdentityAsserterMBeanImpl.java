@@ -1100,7 +1100,7 @@ public class SAMLIdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl imp
             if ((excludeProps == null || !excludeProps.contains("AssertionConsumerURIs")) && this.bean.isAssertionConsumerURIsSet()) {
                Object o = this.bean.getAssertionConsumerURIs();
                // The array is cloned so the copy's array is separate from this bean's array.
-               copy.setAssertionConsumerURIs(o == null ? null : (String[])((String[])o).clone());
+               copy.setAssertionConsumerURIs(o == null ? null : ((String[])o).clone());
             }
 
             if ((excludeProps == null || !excludeProps.contains("MinimumParserPoolSize")) && this.bean.isMinimumParserPoolSizeSet()) {
