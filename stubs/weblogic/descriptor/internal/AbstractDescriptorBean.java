@@ -1,5 +1,5 @@
 // Stand-in for the host server's descriptor bean base: a set flag per property index, the
-// parent bean, update listeners, the configuration update of HOST.md (copy, diff, prepare,
+// parent bean, update listeners, the configuration update (copy, diff, prepare,
 // apply, activate), and the encryption of secret attributes with a key of its own.
 package weblogic.descriptor.internal;
 

@@ -13,12 +13,6 @@ public class TypeSystemHolder
    */
   public static final com.bea.xml.SchemaTypeSystem typeSystem = loadTypeSystem();
 
-  /**
-   * Cached by loadTypeSystem on first use; null until the conditional expressions there fill it.
-   */
-  static Class typeSystemHolderClass;
-  static Class classClass;
-
   private static final com.bea.xml.SchemaTypeSystem loadTypeSystem()
   {
     try
@@ -27,9 +21,9 @@ public class TypeSystemHolder
       // constructor that takes a Class, passing this holder class as the argument.
       return (com.bea.xml.SchemaTypeSystem)
          (Class.forName("com.bea.xbean.schema.SchemaTypeSystemImpl", true,
-            (typeSystemHolderClass == null ? (typeSystemHolderClass = classForName("talletix.system.s037E9D1ED76AF84E34ADB65E0D0B8D19.TypeSystemHolder")) : typeSystemHolderClass).getClassLoader()).getConstructor
-                (classClass == null ? (classClass = classForName("java.lang.Class")) : classClass).newInstance
-                    ((typeSystemHolderClass == null ? (typeSystemHolderClass = classForName("talletix.system.s037E9D1ED76AF84E34ADB65E0D0B8D19.TypeSystemHolder")) : typeSystemHolderClass)));
+            TypeSystemHolder.class.getClassLoader()).getConstructor
+                (Class.class).newInstance
+                    (TypeSystemHolder.class));
     }
 
     catch (ClassNotFoundException e)
@@ -43,17 +37,5 @@ public class TypeSystemHolder
       throw new RuntimeException("Could not instantiate SchemaTypeSystemImpl (" +
          e.toString() + "): is the version of xbean.jar correct?", e);
     }
-  }
-
-  /**
-   * Wraps the checked exception as NoClassDefFoundError and keeps the cause; being an Error, it
-   * passes through both catch blocks of loadTypeSystem.
-   */
-  static Class classForName(String className)
-  {
-    try
-    {return Class.forName(className);}
-    catch (ClassNotFoundException e)
-    {throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);}
   }
 }
