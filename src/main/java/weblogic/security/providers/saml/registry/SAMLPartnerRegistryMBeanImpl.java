@@ -38,11 +38,11 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 
 	private String[] _SupportedImportConstraints;
 	
-	public String getCurrentName(String name)
+	public String getCurrentName(String cursor)
 		throws InvalidCursorException
 	{
 		try {
-			return _customizer.getCurrentName(name);
+			return _customizer.getCurrentName(cursor);
 		} catch (MBeanException e) {
 			throw new java.lang.reflect.UndeclaredThrowableException(e);
 		}
@@ -60,11 +60,11 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 
 	}
 	
-	public boolean haveCurrent(String name)
+	public boolean haveCurrent(String cursor)
 		throws InvalidCursorException
 	{
 		try {
-			return _customizer.haveCurrent(name);
+			return _customizer.haveCurrent(cursor);
 		} catch (MBeanException e) {
 			throw new java.lang.reflect.UndeclaredThrowableException(e);
 		}
@@ -125,11 +125,11 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 		_initializeProperty(-1);
 	}
 
-	public void advance(String name)
+	public void advance(String cursor)
 		throws InvalidCursorException
 	{
 		try {
-			_customizer.advance(name);
+			_customizer.advance(cursor);
 		} catch (MBeanException e) {
 			throw new java.lang.reflect.UndeclaredThrowableException(e);
 		}
@@ -197,11 +197,11 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 		
 	}
 	
-	public void close(String name)
+	public void close(String cursor)
 		throws InvalidCursorException
 	{
 		try {
-			_customizer.close(name);
+			_customizer.close(cursor);
 		} catch (MBeanException e) {
 			throw new java.lang.reflect.UndeclaredThrowableException(e);
 		}
@@ -294,8 +294,8 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 	/**
 	 * Register this certificate 
 	 */
-	public void registerCertificate(String arg1, 
-			String arg2) 
+	public void registerCertificate(String alias, 
+			String certificateFile) 
 			throws AlreadyExistsException,
 			InvalidParameterException
 	{
@@ -303,7 +303,7 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 			{
 				// MBeanException is not declared by this method, so it is rethrown unchecked.
 				// Every delegating certificate method below follows the same rule.
-				_customizer.registerCertificate(arg1, arg2);
+				_customizer.registerCertificate(alias, certificateFile);
 			}
 			catch(MBeanException mbe)
 			{
@@ -329,13 +329,13 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 	/**
 	 * Remove certificate
 	 */
-	public void unregisterCertificate(java.lang.String arg1) 
+	public void unregisterCertificate(java.lang.String alias) 
 	throws NotFoundException,
 	InvalidParameterException
 	{
 		try
 		{
-			_customizer.unregisterCertificate(arg1);
+			_customizer.unregisterCertificate(alias);
 		}
 		catch(MBeanException mbe)
 		{
@@ -346,13 +346,13 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 	/**
 	 * List certificates
 	 */
-	public String listCertificates(String arg1, int arg2) 
+	public String listCertificates(String aliasWildcard, int maxToReturn) 
 			throws InvalidCursorException,
 			InvalidParameterException
 	{
 		try
 	{
-		return _customizer.listCertificates(arg1, arg2);
+		return _customizer.listCertificates(aliasWildcard, maxToReturn);
 	}
 	catch(MBeanException mbe)
 	{
@@ -363,13 +363,13 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 	/**
 	 * Get certificate by name
 	 */
-	public X509Certificate getCertificate(String arg1) 
+	public X509Certificate getCertificate(String alias) 
 			throws NotFoundException, 
 			InvalidParameterException
 	{
 		try
 		{
-			return _customizer.getCertificate(arg1);
+			return _customizer.getCertificate(alias);
 		}
 		catch(MBeanException mbe)
 		{
@@ -380,12 +380,12 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 	/**
 	 * Verify if certificate exists
 	 */
-	public boolean certificateExists(String arg1) 
+	public boolean certificateExists(String alias) 
 	throws InvalidParameterException
 	{
 		try
 		{
-			return _customizer.certificateExists(arg1);
+			return _customizer.certificateExists(alias);
 		}
 		catch(MBeanException mbe)
 		{
@@ -396,14 +396,14 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 	/**
 	 * Copy certificate in PEM format
 	 */
-	public void copyToPEM(String arg1, 
-			String arg2) 
+	public void copyToPEM(String alias, 
+			String certificateFile) 
 	throws NotFoundException,
 	InvalidParameterException
 	{
 		try
 		{
-			_customizer.copyToPEM(arg1, arg2);
+			_customizer.copyToPEM(alias, certificateFile);
 		}
 		catch(MBeanException mbe)
 		{
@@ -414,14 +414,14 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 	/**
 	 * Copy certificate in DER format
 	 */
-	public void copyToDER(String arg1, 
-			String arg2) 
+	public void copyToDER(String alias, 
+			String certificateFile) 
 	throws NotFoundException,
 	InvalidParameterException
 	{
 		try
 		{
-			_customizer.copyToDER(arg1, arg2);
+			_customizer.copyToDER(alias, certificateFile);
 		}
 		catch(MBeanException mbe)
 		{
