@@ -98,8 +98,7 @@ public class DefaultIdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl 
 		 */
 		public Iterator getChildren() {
 			ArrayList iterators = new ArrayList();
-			CombinedIterator iter = new CombinedIterator(iterators);
-			return iter;
+			return new CombinedIterator(iterators);
 		}
 
 		/**

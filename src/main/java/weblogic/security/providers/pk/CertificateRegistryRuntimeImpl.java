@@ -299,8 +299,7 @@ public class CertificateRegistryRuntimeImpl implements CertPathProvider {
 	    // The chain holds only the registered certificate, because trust here comes from
 	    // registration alone.
 	    X509Certificate[] chain = new X509Certificate[] { result };
-	    WLSCertPathBuilderResult c = new WLSCertPathBuilderResult(chain);
-	    return c;
+	    return new WLSCertPathBuilderResult(chain);
 	}
     }
 
@@ -356,9 +355,7 @@ public class CertificateRegistryRuntimeImpl implements CertPathProvider {
 	    if (isDebug()) {
 		debug("validated");
 	    }
-	    WLSCertPathValidatorResult c =
-		new WLSCertPathValidatorResult();
-	    return c;
+	    return new WLSCertPathValidatorResult();
 	}
     }
 
