@@ -69,7 +69,7 @@ public interface DefaultAuthorizerMBean extends DeployableAuthorizerMBean {
 
   String[] listAllURIs(String application, String contextPath);
 
-  String listPoliciesByResourceType(String resource, int maximumToReturn) throws NotFoundException, InvalidParameterException;
+  String listPoliciesByResourceType(String resourceType, int maximumToReturn) throws NotFoundException, InvalidParameterException;
 
   void setDescription(String param0) throws InvalidAttributeValueException;
 

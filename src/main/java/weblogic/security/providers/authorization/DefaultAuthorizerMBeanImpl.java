@@ -115,9 +115,9 @@ public class DefaultAuthorizerMBeanImpl extends DeployableAuthorizerMBeanImpl im
     * the declared checked exceptions reach the caller as they are, while an MBeanException is
     * rethrown unchecked as UndeclaredThrowableException.
     */
-   public void exportResource(String resourceName, String fileName) throws InvalidParameterException, ErrorCollectionException {
+   public void exportResource(String fileName, String resourceId) throws InvalidParameterException, ErrorCollectionException {
       try {
-         this._customizer.exportResource(resourceName, fileName);
+         this._customizer.exportResource(fileName, resourceId);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -301,17 +301,17 @@ public class DefaultAuthorizerMBeanImpl extends DeployableAuthorizerMBeanImpl im
       return this._isSet(9);
    }
 
-   public String[] listAllURIs(String resource, String type) {
+   public String[] listAllURIs(String application, String contextPath) {
       try {
-         return this._customizer.listAllURIs(resource, type);
+         return this._customizer.listAllURIs(application, contextPath);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
    }
 
-   public String listPoliciesByResourceType(String resource, int batchsize) throws NotFoundException, InvalidParameterException {
+   public String listPoliciesByResourceType(String resourceType, int batchsize) throws NotFoundException, InvalidParameterException {
       try {
-         return this._customizer.listPoliciesByResourceType(resource, batchsize);
+         return this._customizer.listPoliciesByResourceType(resourceType, batchsize);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -356,17 +356,17 @@ public class DefaultAuthorizerMBeanImpl extends DeployableAuthorizerMBeanImpl im
     * Unlike exportResource, this variant also passes a Properties object through to the customizer
     * unchanged.
     */
-   public void exportData(String resourceName, String fileName, Properties properties) throws InvalidParameterException, ErrorCollectionException {
+   public void exportData(String format, String fileName, Properties constraints) throws InvalidParameterException, ErrorCollectionException {
       try {
-         this._customizer.exportData(resourceName, fileName, properties);
+         this._customizer.exportData(format, fileName, constraints);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
    }
 
-   public String[] getResourceNames(String application) {
+   public String[] getResourceNames(String resourceType) {
       try {
-         return this._customizer.getResourceNames(application);
+         return this._customizer.getResourceNames(resourceType);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -377,12 +377,11 @@ public class DefaultAuthorizerMBeanImpl extends DeployableAuthorizerMBeanImpl im
    }
 
    /**
-    * The first argument is a resource pattern rather than a single name; it reaches the customizer
-    * unchanged, along with the file name and the Properties.
+    * The format reaches the customizer unchanged, along with the file name and the Properties.
     */
-   public void importData(String resourcePattern, String fileName, Properties p) throws InvalidParameterException, ErrorCollectionException {
+   public void importData(String format, String fileName, Properties constraints) throws InvalidParameterException, ErrorCollectionException {
       try {
-         this._customizer.importData(resourcePattern, fileName, p);
+         this._customizer.importData(format, fileName, constraints);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -423,11 +422,11 @@ public class DefaultAuthorizerMBeanImpl extends DeployableAuthorizerMBeanImpl im
    }
 
    /**
-    * The option argument is handed to the customizer without a range check here.
+    * The maximumToReturn argument is handed to the customizer without a range check here.
     */
-   public String listPoliciesByComponent(String application, String component, String componentType, int option) throws NotFoundException, InvalidParameterException {
+   public String listPoliciesByComponent(String componentName, String componentType, String applicationName, int maximumToReturn) throws NotFoundException, InvalidParameterException {
       try {
-         return this._customizer.listPoliciesByComponent(application, component, componentType, option);
+         return this._customizer.listPoliciesByComponent(componentName, componentType, applicationName, maximumToReturn);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }

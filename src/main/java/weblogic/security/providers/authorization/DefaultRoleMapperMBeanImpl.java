@@ -123,9 +123,9 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
     * Only the customizer's MBeanException is wrapped, so callers see it as an unchecked
     * UndeclaredThrowableException whose cause is the original.
     */
-   public void createRole(String resourceType, String roleName, String roleExpression) throws AlreadyExistsException, CreateException {
+   public void createRole(String resourceId, String roleName, String roleExpression) throws AlreadyExistsException, CreateException {
       try {
-         this._customizer.createRole(resourceType, roleName, roleExpression);
+         this._customizer.createRole(resourceId, roleName, roleExpression);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -134,9 +134,9 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
    /**
     * Same as the three-argument form, plus an auxiliary value that is forwarded unchanged.
     */
-   public void createRole(String resourceType, String roleName, String roleExpression, String roleAuxiliary) throws AlreadyExistsException, CreateException {
+   public void createRole(String resourceId, String roleName, String roleExpression, String roleAuxiliary) throws AlreadyExistsException, CreateException {
       try {
-         this._customizer.createRole(resourceType, roleName, roleExpression, roleAuxiliary);
+         this._customizer.createRole(resourceId, roleName, roleExpression, roleAuxiliary);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -209,12 +209,12 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
    }
 
    /**
-    * The scope value is forwarded without range checking here; any NotFoundException comes from
+    * maximumToReturn is forwarded without range checking here; any NotFoundException comes from
     * the customizer.
     */
-   public String listAllRoles(int scope) throws NotFoundException {
+   public String listAllRoles(int maximumToReturn) throws NotFoundException {
       try {
-         return this._customizer.listAllRoles(scope);
+         return this._customizer.listAllRoles(maximumToReturn);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -231,9 +231,9 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
       }
    }
 
-   public boolean roleExists(String context, String roleName) {
+   public boolean roleExists(String resourceId, String roleName) {
       try {
-         return this._customizer.roleExists(context, roleName);
+         return this._customizer.roleExists(resourceId, roleName);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -284,19 +284,19 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
    }
 
    /**
-    * Returns the customizer's array directly; the context id is not interpreted here.
+    * Returns the customizer's array directly; the name filter is not interpreted here.
     */
-   public String[] getRegisteredPredicates(String contextId) {
+   public String[] getRegisteredPredicates(String nameFilter) {
       try {
-         return this._customizer.getRegisteredPredicates(contextId);
+         return this._customizer.getRegisteredPredicates(nameFilter);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
    }
 
-   public String getRoleExpression(String contextId, String roleName) throws NotFoundException {
+   public String getRoleExpression(String resourceId, String roleName) throws NotFoundException {
       try {
-         return this._customizer.getRoleExpression(contextId, roleName);
+         return this._customizer.getRoleExpression(resourceId, roleName);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -330,12 +330,12 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
    }
 
    /**
-    * The roleType integer is forwarded unchanged, so the customizer decides which values give
+    * maximumToReturn is forwarded unchanged, so the customizer decides which values give
     * InvalidParameterException.
     */
-   public String listRolesByResourceType(String contextId, int roleType) throws NotFoundException, InvalidParameterException {
+   public String listRolesByResourceType(String resourceType, int maximumToReturn) throws NotFoundException, InvalidParameterException {
       try {
-         return this._customizer.listRolesByResourceType(contextId, roleType);
+         return this._customizer.listRolesByResourceType(resourceType, maximumToReturn);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -344,9 +344,9 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
    /**
     * Both NotFoundException and RemoveException come from the customizer unchanged.
     */
-   public void removeRole(String contextId, String roleName) throws NotFoundException, RemoveException {
+   public void removeRole(String resourceId, String roleName) throws NotFoundException, RemoveException {
       try {
-         this._customizer.removeRole(contextId, roleName);
+         this._customizer.removeRole(resourceId, roleName);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -363,9 +363,9 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
     * Reverses the usual pattern: MBeanException is declared and propagates as is, while the
     * customizer's NotFoundException is the one wrapped in UndeclaredThrowableException.
     */
-   public void setRoleAuxiliary(String contextId, String roleName, String roleAuxiliary) throws AlreadyExistsException, CreateException, MBeanException {
+   public void setRoleAuxiliary(String resourceId, String roleName, String roleAuxiliary) throws AlreadyExistsException, CreateException, MBeanException {
       try {
-         this._customizer.setRoleAuxiliary(contextId, roleName, roleAuxiliary);
+         this._customizer.setRoleAuxiliary(resourceId, roleName, roleAuxiliary);
       } catch (NotFoundException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -415,9 +415,9 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
     * The export constraints Properties object and output path are handed over unchanged; any
     * ErrorCollectionException comes from the customizer.
     */
-   public void exportData(String context, String outputPath, Properties constraints) throws InvalidParameterException, ErrorCollectionException {
+   public void exportData(String format, String fileName, Properties constraints) throws InvalidParameterException, ErrorCollectionException {
       try {
-         this._customizer.exportData(context, outputPath, constraints);
+         this._customizer.exportData(format, fileName, constraints);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -427,8 +427,8 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
     * No try block here: both NotFoundException and MBeanException propagate exactly as the
     * customizer throws them.
     */
-   public String getRoleAuxiliary(String contextId, String roleName) throws NotFoundException, MBeanException {
-      return this._customizer.getRoleAuxiliary(contextId, roleName);
+   public String getRoleAuxiliary(String resourceId, String roleName) throws NotFoundException, MBeanException {
+      return this._customizer.getRoleAuxiliary(resourceId, roleName);
    }
 
    /**
@@ -441,9 +441,9 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
    /**
     * The mirror of exportData: the input path and constraints go to the customizer unchanged.
     */
-   public void importData(String context, String inputPath, Properties constraints) throws InvalidParameterException, ErrorCollectionException {
+   public void importData(String format, String fileName, Properties constraints) throws InvalidParameterException, ErrorCollectionException {
       try {
-         this._customizer.importData(context, inputPath, constraints);
+         this._customizer.importData(format, fileName, constraints);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -454,11 +454,11 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
    }
 
    /**
-    * Like listRolesByResourceType, but selected by application within the context.
+    * Like listRolesByResourceType, but selected by application.
     */
-   public String listRolesByApplication(String contextId, int roleType) throws NotFoundException, InvalidParameterException {
+   public String listRolesByApplication(String applicationName, int maximumToReturn) throws NotFoundException, InvalidParameterException {
       try {
-         return this._customizer.listRolesByApplication(contextId, roleType);
+         return this._customizer.listRolesByApplication(applicationName, maximumToReturn);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -480,9 +480,9 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
     * Replaces the expression of an existing role; NotFoundException and CreateException come from
     * the customizer.
     */
-   public void setRoleExpression(String contextId, String roleName, String roleExpression) throws NotFoundException, CreateException {
+   public void setRoleExpression(String resourceId, String roleName, String roleExpression) throws NotFoundException, CreateException {
       try {
-         this._customizer.setRoleExpression(contextId, roleName, roleExpression);
+         this._customizer.setRoleExpression(resourceId, roleName, roleExpression);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -498,9 +498,9 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
    /**
     * Exports one resource's data to the given path through the customizer.
     */
-   public void exportResource(String resourceId, String resourcePath) throws InvalidParameterException, ErrorCollectionException {
+   public void exportResource(String fileName, String resourceId) throws InvalidParameterException, ErrorCollectionException {
       try {
-         this._customizer.exportResource(resourceId, resourcePath);
+         this._customizer.exportResource(fileName, resourceId);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -521,12 +521,12 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
    }
 
    /**
-    * All four selectors are forwarded unchanged; type plays the same role as roleType in the other
-    * listing methods.
+    * All four arguments are forwarded unchanged; maximumToReturn plays the same role as in the
+    * other listing methods.
     */
-   public String listRolesByComponent(String contextId, String componentId, String containerId, int type) throws NotFoundException, InvalidParameterException {
+   public String listRolesByComponent(String componentName, String componentType, String applicationName, int maximumToReturn) throws NotFoundException, InvalidParameterException {
       try {
-         return this._customizer.listRolesByComponent(contextId, componentId, containerId, type);
+         return this._customizer.listRolesByComponent(componentName, componentType, applicationName, maximumToReturn);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -604,11 +604,11 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
    }
 
    /**
-    * Forwarded like the other listing methods; roleType is not checked here.
+    * Forwarded like the other listing methods; maximumToReturn is not checked here.
     */
-   public String listRepeatingActionsRoles(String contextId, int roleType) throws NotFoundException, InvalidParameterException {
+   public String listRepeatingActionsRoles(String resourceId, int maximumToReturn) throws NotFoundException, InvalidParameterException {
       try {
-         return this._customizer.listRepeatingActionsRoles(contextId, roleType);
+         return this._customizer.listRepeatingActionsRoles(resourceId, maximumToReturn);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -617,20 +617,21 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
    /**
     * Returns the customizer's Properties for one role; InvalidParameterException passes through.
     */
-   public Properties getRole(String contextId, String roleName) throws InvalidParameterException {
+   public Properties getRole(String resourceId, String roleName) throws InvalidParameterException {
       try {
-         return this._customizer.getRole(contextId, roleName);
+         return this._customizer.getRole(resourceId, roleName);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
    }
 
    /**
-    * Looks up by resource rather than by role name, with the same error handling as getRole.
+    * Looks the role up at the resource or its nearest parent, with the same error handling as
+    * getRole.
     */
-   public Properties getRoleScopedByResource(String contextId, String resourceId) throws InvalidParameterException {
+   public Properties getRoleScopedByResource(String resourceId, String roleName) throws InvalidParameterException {
       try {
-         return this._customizer.getRoleScopedByResource(contextId, resourceId);
+         return this._customizer.getRoleScopedByResource(resourceId, roleName);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
