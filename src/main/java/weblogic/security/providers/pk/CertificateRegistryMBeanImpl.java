@@ -304,12 +304,12 @@ public class CertificateRegistryMBeanImpl extends weblogic.management.security.p
             throw new java.lang.reflect.UndeclaredThrowableException(e);
         }
     }
-    public void exportData(String identifier, String format, Properties constraints)
+    public void exportData(String format, String fileName, Properties constraints)
             throws InvalidParameterException, ErrorCollectionException
     {
         try
         {
-            _customizer.exportData(identifier, format, constraints);
+            _customizer.exportData(format, fileName, constraints);
         }
         catch (javax.management.MBeanException e)
         {
@@ -325,12 +325,12 @@ public class CertificateRegistryMBeanImpl extends weblogic.management.security.p
     {
         return _Version;
     }
-        public void importData(String dataFile, String format, Properties constraints)
+        public void importData(String format, String fileName, Properties constraints)
             throws InvalidParameterException, ErrorCollectionException
     {
         try
         {
-            _customizer.importData(dataFile, format, constraints);
+            _customizer.importData(format, fileName, constraints);
         }
         catch (javax.management.MBeanException e)
         {
@@ -395,10 +395,10 @@ public class CertificateRegistryMBeanImpl extends weblogic.management.security.p
             throw new java.lang.reflect.UndeclaredThrowableException(e);
         }
     }
-     public String listAliases(String iteratorKey, int desiredCount) throws InvalidCursorException, InvalidParameterException {
+     public String listAliases(String aliasWildcard, int maxToReturn) throws InvalidCursorException, InvalidParameterException {
         try
         {
-            return _customizer.listAliases(iteratorKey, desiredCount);
+            return _customizer.listAliases(aliasWildcard, maxToReturn);
         }
         catch (javax.management.MBeanException e)
         {

@@ -241,11 +241,11 @@ public class SAMLIdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl imp
       }
    }
 
-   public void exportData(String filename, String password, Properties config) throws InvalidParameterException, ErrorCollectionException {
+   public void exportData(String format, String fileName, Properties constraints) throws InvalidParameterException, ErrorCollectionException {
       try {
-         // Forwards filename, password and config unchanged to the customizer; only MBeanException
-         // is wrapped.
-         this._customizer.exportData(filename, password, config);
+         // Forwards format, fileName and constraints unchanged to the customizer; only
+         // MBeanException is wrapped.
+         this._customizer.exportData(format, fileName, constraints);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -255,9 +255,9 @@ public class SAMLIdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl imp
       return this._Version;
    }
 
-   public void importData(String filename, String password, Properties config) throws InvalidParameterException, ErrorCollectionException {
+   public void importData(String format, String fileName, Properties constraints) throws InvalidParameterException, ErrorCollectionException {
       try {
-         this._customizer.importData(filename, password, config);
+         this._customizer.importData(format, fileName, constraints);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -305,9 +305,9 @@ public class SAMLIdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl imp
       return this._isSet(6);
    }
 
-   public void registerCertificate(String ref, String uri) throws AlreadyExistsException, InvalidParameterException {
+   public void registerCertificate(String alias, String certificateFile) throws AlreadyExistsException, InvalidParameterException {
       try {
-         this._customizer.registerCertificate(ref, uri);
+         this._customizer.registerCertificate(alias, certificateFile);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -330,9 +330,9 @@ public class SAMLIdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl imp
       this._postSet(6, _oldVal, param0);
    }
 
-   public void unregisterCertificate(String ref) throws NotFoundException, InvalidParameterException {
+   public void unregisterCertificate(String alias) throws NotFoundException, InvalidParameterException {
       try {
-         this._customizer.unregisterCertificate(ref);
+         this._customizer.unregisterCertificate(alias);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -346,17 +346,17 @@ public class SAMLIdentityAsserterMBeanImpl extends IdentityAsserterMBeanImpl imp
       return this._isSet(14);
    }
 
-   public String listAliases(String cursor, int maxReturned) throws InvalidCursorException, InvalidParameterException {
+   public String listAliases(String aliasWildcard, int maxToReturn) throws InvalidCursorException, InvalidParameterException {
       try {
-         return this._customizer.listAliases(cursor, maxReturned);
+         return this._customizer.listAliases(aliasWildcard, maxToReturn);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
    }
 
-   public X509Certificate getCertificate(String ref) throws NotFoundException, InvalidParameterException {
+   public X509Certificate getCertificate(String alias) throws NotFoundException, InvalidParameterException {
       try {
-         return this._customizer.getCertificate(ref);
+         return this._customizer.getCertificate(alias);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
