@@ -270,9 +270,9 @@ public class DefaultAuthorizerMBeanImpl extends DeployableAuthorizerMBeanImpl im
       }
    }
 
-   public String[] getRegisteredPredicates(String type) {
+   public String[] getRegisteredPredicates(String nameFilter) {
       try {
-         return this._customizer.getRegisteredPredicates(type);
+         return this._customizer.getRegisteredPredicates(nameFilter);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -449,17 +449,17 @@ public class DefaultAuthorizerMBeanImpl extends DeployableAuthorizerMBeanImpl im
     * Parent policy and batch size go to the customizer unchanged; the String it returns comes back
     * as is.
     */
-   public String listChildPolicies(String parentPolicy, int bacthsize) throws NotFoundException, InvalidParameterException {
+   public String listChildPolicies(String parentPolicy, int batchsize) throws NotFoundException, InvalidParameterException {
       try {
-         return this._customizer.listChildPolicies(parentPolicy, bacthsize);
+         return this._customizer.listChildPolicies(parentPolicy, batchsize);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
    }
 
-   public String listRepeatingActionsPolicies(String repeatingAction, int bacthsize) throws NotFoundException, InvalidParameterException {
+   public String listRepeatingActionsPolicies(String repeatingAction, int batchsize) throws NotFoundException, InvalidParameterException {
       try {
-         return this._customizer.listRepeatingActionsPolicies(repeatingAction, bacthsize);
+         return this._customizer.listRepeatingActionsPolicies(repeatingAction, batchsize);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }

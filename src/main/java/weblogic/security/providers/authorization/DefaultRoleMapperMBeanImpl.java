@@ -561,9 +561,9 @@ public class DefaultRoleMapperMBeanImpl extends DeployableRoleMapperMBeanImpl im
    /**
     * maximumToReturn is forwarded unchanged; limiting and validating it is up to the customizer.
     */
-   public String listRoles(String applicationName, int maximumToReturn) throws NotFoundException, InvalidParameterException {
+   public String listRoles(String resourceId, int maximumToReturn) throws NotFoundException, InvalidParameterException {
       try {
-         return this._customizer.listRoles(applicationName, maximumToReturn);
+         return this._customizer.listRoles(resourceId, maximumToReturn);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }

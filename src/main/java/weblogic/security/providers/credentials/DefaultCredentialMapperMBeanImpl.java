@@ -298,11 +298,11 @@ public class DefaultCredentialMapperMBeanImpl extends DeployableCredentialMapper
 
    /**
     * Links a local user name to a remote user name for one resource;
-    * removeUserPasswordCredentialMapping takes the same local user and resource id to undo it.
+    * removeUserPasswordCredentialMapping takes the same resource id and local user to undo it.
     */
-   public void setUserPasswordCredentialMapping(String wlsUserName, String resourceId, String remoteUserName) throws NotFoundException {
+   public void setUserPasswordCredentialMapping(String resourceId, String wlsUserName, String remoteUserName) throws NotFoundException {
       try {
-         this._customizer.setUserPasswordCredentialMapping(wlsUserName, resourceId, remoteUserName);
+         this._customizer.setUserPasswordCredentialMapping(resourceId, wlsUserName, remoteUserName);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }
@@ -397,9 +397,9 @@ public class DefaultCredentialMapperMBeanImpl extends DeployableCredentialMapper
       return this._isSet(5);
    }
 
-   public void removeUserPasswordCredentialMapping(String wlsUserName, String resourceId) throws NotFoundException {
+   public void removeUserPasswordCredentialMapping(String resourceId, String wlsUserName) throws NotFoundException {
       try {
-         this._customizer.removeUserPasswordCredentialMapping(wlsUserName, resourceId);
+         this._customizer.removeUserPasswordCredentialMapping(resourceId, wlsUserName);
       } catch (MBeanException e) {
          throw new UndeclaredThrowableException(e);
       }

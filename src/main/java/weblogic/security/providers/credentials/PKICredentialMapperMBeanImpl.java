@@ -63,12 +63,12 @@ public class PKICredentialMapperMBeanImpl extends CredentialMapperMBeanImpl impl
    * pattern. Exceptions that the method does declare, such as NotFoundException, pass through
    * unchanged.
    */
-  public String getKeystoreAlias(String initiatorName, String resourceName, boolean useInitiatorGroupName, String keyStoreName, String keyAlias)
+  public String getKeystoreAlias(String initiatorName, String resourceName, boolean useInitiatorGroupName, String credAction, String credType)
     throws NotFoundException
   {
     try
     {
-      return this._customizer.getKeystoreAlias(initiatorName, resourceName, useInitiatorGroupName, keyStoreName, keyAlias);
+      return this._customizer.getKeystoreAlias(initiatorName, resourceName, useInitiatorGroupName, credAction, credType);
     }
     catch (MBeanException e)
     {
@@ -119,12 +119,12 @@ public class PKICredentialMapperMBeanImpl extends CredentialMapperMBeanImpl impl
     return _isSet(7);
   }
 
-  public void setKeypairCredential(String initiatorName, String resourceName, boolean useInitiatorGroupName, String keyStoreName, String keyAlias, char[] password)
+  public void setKeypairCredential(String initiatorName, String resourceName, boolean useInitiatorGroupName, String credAction, String keyAlias, char[] password)
     throws CreateException
   {
     try
     {
-      this._customizer.setKeypairCredential(initiatorName, resourceName, useInitiatorGroupName, keyStoreName, keyAlias, password);
+      this._customizer.setKeypairCredential(initiatorName, resourceName, useInitiatorGroupName, credAction, keyAlias, password);
     }
     catch (MBeanException e)
     {
@@ -222,12 +222,12 @@ public class PKICredentialMapperMBeanImpl extends CredentialMapperMBeanImpl impl
     return _isSet(8);
   }
 
-  public void setCertificateCredential(String initiatorName, String resourceName, boolean useInitiatorGroupName, String keyStoreName, String certAlias)
+  public void setCertificateCredential(String initiatorName, String resourceName, boolean useInitiatorGroupName, String credAction, String certAlias)
     throws CreateException
   {
     try
     {
-      this._customizer.setCertificateCredential(initiatorName, resourceName, useInitiatorGroupName, keyStoreName, certAlias);
+      this._customizer.setCertificateCredential(initiatorName, resourceName, useInitiatorGroupName, credAction, certAlias);
     }
     catch (MBeanException e)
     {
@@ -328,12 +328,12 @@ public class PKICredentialMapperMBeanImpl extends CredentialMapperMBeanImpl impl
     return _isSet(4);
   }
 
-  public void removePKICredentialMapping(String initiatorName, String resourceName, boolean useInitiatorGroupName, String keyStoreName, String keyAlias)
+  public void removePKICredentialMapping(String initiatorName, String resourceName, boolean useInitiatorGroupName, String credAction, String credType)
     throws NotFoundException
   {
     try
     {
-      this._customizer.removePKICredentialMapping(initiatorName, resourceName, useInitiatorGroupName, keyStoreName, keyAlias);
+      this._customizer.removePKICredentialMapping(initiatorName, resourceName, useInitiatorGroupName, credAction, credType);
     }
     catch (MBeanException e)
     {
@@ -453,11 +453,11 @@ public class PKICredentialMapperMBeanImpl extends CredentialMapperMBeanImpl impl
     return _isSet(11);
   }
 
-  public String listMappingsByPattern(String initiatorPattern, int startIndex, String pattern)
+  public String listMappingsByPattern(String initiatorPattern, int maxToReturn, String resourcePattern)
   {
     try
     {
-      return this._customizer.listMappingsByPattern(initiatorPattern, startIndex, pattern);
+      return this._customizer.listMappingsByPattern(initiatorPattern, maxToReturn, resourcePattern);
     }
     catch (MBeanException e)
     {

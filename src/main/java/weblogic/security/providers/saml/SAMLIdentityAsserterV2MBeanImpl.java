@@ -148,11 +148,11 @@ public class SAMLIdentityAsserterV2MBeanImpl extends IdentityAsserterMBeanImpl i
 	   * Delegates listing to the customizer, along with the cursor and batch size. Cursor and
 	   * parameter errors propagate unchanged.
 	   */
-	  public String listAssertingParties(String cursor, int batchSize)
+	  public String listAssertingParties(String partnerIdWildcard, int maxToReturn)
 	    throws InvalidCursorException, InvalidParameterException
 	  {
 	    try {
-	      return this._customizer.listAssertingParties(cursor, batchSize);
+	      return this._customizer.listAssertingParties(partnerIdWildcard, maxToReturn);
 	    }
 	    catch (MBeanException e)
 	    {

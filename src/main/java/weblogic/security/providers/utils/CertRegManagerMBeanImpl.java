@@ -163,18 +163,18 @@ public class CertRegManagerMBeanImpl extends ProviderMBeanImpl implements CertRe
 		}
 	}
 
-	public void exportData(String format, String str, Properties options)
+	public void exportData(String format, String fileName, Properties options)
 			throws InvalidParameterException, ErrorCollectionException {
 		try {
-			this._customizer.exportData(format, str, options);
+			this._customizer.exportData(format, fileName, options);
 		} catch (MBeanException modelException) {
 			throw new UndeclaredThrowableException(modelException);
 		}
 	}
 
-	public void importData(String format, String str, Properties options) throws InvalidParameterException, ErrorCollectionException {
+	public void importData(String format, String fileName, Properties options) throws InvalidParameterException, ErrorCollectionException {
 		try {
-			this._customizer.importData(format, str, options);
+			this._customizer.importData(format, fileName, options);
 		} catch (MBeanException modelException) {
 			throw new UndeclaredThrowableException(modelException);
 		}
@@ -214,9 +214,9 @@ public class CertRegManagerMBeanImpl extends ProviderMBeanImpl implements CertRe
 		}
 	}
 
-	public String listAliases(String wildcard, int n) throws InvalidCursorException, InvalidParameterException {
+	public String listAliases(String wildcard, int maxToReturn) throws InvalidCursorException, InvalidParameterException {
 		try {
-			return this._customizer.listAliases(wildcard, n);
+			return this._customizer.listAliases(wildcard, maxToReturn);
 		} catch (MBeanException modelException) {
 			throw new UndeclaredThrowableException(modelException);
 		}

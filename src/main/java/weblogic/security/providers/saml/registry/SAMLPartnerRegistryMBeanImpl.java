@@ -210,12 +210,12 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 	public void exportData(String format, 
 			String path, 
 			Properties 
-			args) 
+			constraints) 
 			throws InvalidParameterException, 
 			ErrorCollectionException
 	{
 		try {
-			_customizer.exportData(format, path, args);
+			_customizer.exportData(format, path, constraints);
 		} catch (MBeanException e) {
 			throw new java.lang.reflect.UndeclaredThrowableException(e);
 		}
@@ -224,12 +224,12 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 	public void importData(String format, 
 			String path, 
 			Properties 
-			args) 
+			constraints) 
 			throws InvalidParameterException, 
 			ErrorCollectionException
 	{
 		try {
-			_customizer.importData(format, path, args);
+			_customizer.importData(format, path, constraints);
 		} catch (MBeanException e) {
 			throw new java.lang.reflect.UndeclaredThrowableException(e);
 		}
