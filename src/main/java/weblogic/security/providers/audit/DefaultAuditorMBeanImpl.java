@@ -212,7 +212,6 @@ public class DefaultAuditorMBeanImpl extends AuditorMBeanImpl
     
     // Stores the value without calling _postSet. Realm is also ignored by applyPropertyUpdate and
     // not copied by finishCopy.
-    weblogic.management.security.RealmMBean old = _Realm;
     _Realm = value;
   }
   /**

@@ -373,8 +373,6 @@ public class DBMSSQLAuthenticatorDelegateImpl
 	    throw new NotFoundException(SecurityLogger.getUserNotFound(userName));
 	}
 
-        String result = null;
-
         DBMSManageableDatabaseConnection dbConn = null;
 
         try {
@@ -432,8 +430,6 @@ public class DBMSSQLAuthenticatorDelegateImpl
 	if (groupExists(userName) == true) {
 	    throw new AlreadyExistsException(SecurityLogger.getGroupAlreadyExistsUser(userName));
 	}
-
-        String result = null;
 
 
         DBMSManageableDatabaseConnection dbConn = null;
@@ -508,8 +504,6 @@ public class DBMSSQLAuthenticatorDelegateImpl
             return;
 	}
 
-        String result = null;
-
 
         DBMSManageableDatabaseConnection dbConn = null;
 
@@ -565,7 +559,6 @@ public class DBMSSQLAuthenticatorDelegateImpl
             throw new InvalidParameterException(SecurityLogger.getPasswordCanNotBeNull());
 	}
 
-        String result = null;
         DBMSManageableDatabaseConnection dbConn = null;
         boolean verified = false;
 
@@ -646,7 +639,6 @@ public class DBMSSQLAuthenticatorDelegateImpl
 	    throw new NotFoundException(SecurityLogger.getUserNotFound(userName));
 	}
 
-        String result = null;
         boolean failed = false;
 
         DBMSManageableDatabaseConnection dbConn = null;
@@ -725,8 +717,6 @@ public class DBMSSQLAuthenticatorDelegateImpl
 	    throw new NotFoundException(SecurityLogger.getGroupNotFound(groupName));
 	}
 
-        String result = null;
-
         DBMSManageableDatabaseConnection dbConn = null;
 
         try {
@@ -783,8 +773,6 @@ public class DBMSSQLAuthenticatorDelegateImpl
 	if (userExists(groupName) == true) {
 	    throw new AlreadyExistsException(SecurityLogger.getUserAlreadyExistsGroup(groupName));
 	}
-
-        String result = null;
 
         DBMSManageableDatabaseConnection dbConn = null;
 
@@ -851,8 +839,6 @@ public class DBMSSQLAuthenticatorDelegateImpl
             return;
 	}
 
-        String result = null;
-
         DBMSManageableDatabaseConnection dbConn = null;
 
         try {
@@ -912,8 +898,6 @@ public class DBMSSQLAuthenticatorDelegateImpl
 	    (groupExists(memberUserOrGroupName) != true)) {
 	    throw new NotFoundException(SecurityLogger.getMemberNotFound(memberUserOrGroupName));
         }
-
-        String result = null;
 
         DBMSManageableDatabaseConnection dbConn = null;
 
@@ -975,8 +959,6 @@ public class DBMSSQLAuthenticatorDelegateImpl
 	    (groupExists(memberUserOrGroupName) != true)) {
 	    throw new NotFoundException(SecurityLogger.getMemberNotFound(memberUserOrGroupName));
         }
-
-        String result = null;
 
         DBMSManageableDatabaseConnection dbConn = null;
 

@@ -153,7 +153,6 @@ public class WindowsNTAuthenticatorMBeanImpl
     // The value returned by the class-name check replaces the argument before it is stored.
     checked = LegalHelper.checkClassName(checked);
     value = checked;
-    String oldVal = this._ProviderClassName;
     this._ProviderClassName = value;
   }
   public void advance(String cursor)
@@ -192,7 +191,6 @@ public class WindowsNTAuthenticatorMBeanImpl
   public void setDescription(String value)
     throws InvalidAttributeValueException
   {
-    String oldVal = this._Description;
     this._Description = value;
   }
   public boolean userExists(String userName)
@@ -254,7 +252,6 @@ public class WindowsNTAuthenticatorMBeanImpl
   public void setVersion(String value)
     throws InvalidAttributeValueException
   {
-    String oldVal = this._Version;
     this._Version = value;
   }
   public String getDomainControllers()
@@ -295,7 +292,6 @@ public class WindowsNTAuthenticatorMBeanImpl
   public void setRealm(RealmMBean value)
     throws InvalidAttributeValueException
   {
-    RealmMBean oldVal = this._Realm;
     this._Realm = value;
   }
   

@@ -177,7 +177,6 @@ public class DefaultCredentialMapperMBeanImpl extends DeployableCredentialMapper
       String copy = providerClassName;
       copy = LegalHelper.checkClassName(copy);
       providerClassName = copy;
-      String oldVal = this._ProviderClassName;
       this._ProviderClassName = providerClassName;
    }
 
@@ -188,14 +187,12 @@ public class DefaultCredentialMapperMBeanImpl extends DeployableCredentialMapper
       // The element check runs before the field is assigned, so if it throws, the previous array
       // stays in place.
       this._getHelper()._ensureNonNullElements(formats);
-      String[] oldVal = this._SupportedExportFormats;
       this._SupportedExportFormats = formats;
    }
 
    public void setSupportedImportFormats(String[] formats) throws InvalidAttributeValueException {
       formats = formats == null ? new String[0] : formats;
       this._getHelper()._ensureNonNullElements(formats);
-      String[] oldVal = this._SupportedImportFormats;
       this._SupportedImportFormats = formats;
    }
 
@@ -271,7 +268,6 @@ public class DefaultCredentialMapperMBeanImpl extends DeployableCredentialMapper
    }
 
    public void setDescription(String description) throws InvalidAttributeValueException {
-      String oldVal = this._Description;
       this._Description = description;
    }
 
@@ -282,7 +278,6 @@ public class DefaultCredentialMapperMBeanImpl extends DeployableCredentialMapper
    public void setSupportedExportConstraints(String[] constraints) throws InvalidAttributeValueException {
       constraints = constraints == null ? new String[0] : constraints;
       this._getHelper()._ensureNonNullElements(constraints);
-      String[] oldVal = this._SupportedExportConstraints;
       this._SupportedExportConstraints = constraints;
    }
 
@@ -292,7 +287,6 @@ public class DefaultCredentialMapperMBeanImpl extends DeployableCredentialMapper
    public void setSupportedImportConstraints(String[] constraints) throws InvalidAttributeValueException {
       constraints = constraints == null ? new String[0] : constraints;
       this._getHelper()._ensureNonNullElements(constraints);
-      String[] oldVal = this._SupportedImportConstraints;
       this._SupportedImportConstraints = constraints;
    }
 
@@ -373,7 +367,6 @@ public class DefaultCredentialMapperMBeanImpl extends DeployableCredentialMapper
    }
 
    public void setVersion(String version) throws InvalidAttributeValueException {
-      String oldVal = this._Version;
       this._Version = version;
    }
 
@@ -406,7 +399,6 @@ public class DefaultCredentialMapperMBeanImpl extends DeployableCredentialMapper
    }
 
    public void setRealm(RealmMBean realm) throws InvalidAttributeValueException {
-      RealmMBean oldVal = this._Realm;
       this._Realm = realm;
    }
 

@@ -122,7 +122,6 @@ public class CertificateRegistryMBeanImpl extends weblogic.management.security.p
      */
     public void setProviderClassName(String value) throws javax.management.InvalidAttributeValueException
     {
-        String old = _ProviderClassName;
 
         // Check for a valid "ClassName"
         {
@@ -144,7 +143,6 @@ public class CertificateRegistryMBeanImpl extends weblogic.management.security.p
      */
     public void setSupportedExportFormats(String[] value) throws javax.management.InvalidAttributeValueException
     {
-        String[] old = _SupportedExportFormats;
 
         // A null array is stored as an empty array, so the getter does not return null after this
         // setter. Null elements are rejected before the field is replaced.
@@ -166,7 +164,6 @@ public class CertificateRegistryMBeanImpl extends weblogic.management.security.p
      */
     public void setSupportedImportFormats(String[] value) throws javax.management.InvalidAttributeValueException
     {
-        String[] old = _SupportedImportFormats;
 
         // Same rule as the export formats: null becomes an empty array and null elements are
         // rejected.
@@ -246,7 +243,6 @@ public class CertificateRegistryMBeanImpl extends weblogic.management.security.p
      */
     public void setDescription(String value) throws javax.management.InvalidAttributeValueException
     {
-        String old = _Description;
         _Description = value;
     }
     /**
@@ -258,7 +254,6 @@ public class CertificateRegistryMBeanImpl extends weblogic.management.security.p
      */
     public void setSupportedExportConstraints(String[] value) throws javax.management.InvalidAttributeValueException
     {
-        String[] old = _SupportedExportConstraints;
 
         // Same rule as the export formats: null becomes an empty array and null elements are
         // rejected.
@@ -280,7 +275,6 @@ public class CertificateRegistryMBeanImpl extends weblogic.management.security.p
      */
     public void setSupportedImportConstraints(String[] value) throws javax.management.InvalidAttributeValueException
     {
-        String[] old = _SupportedImportConstraints;
 
         // Same rule as the export formats: null becomes an empty array and null elements are
         // rejected.
@@ -353,7 +347,6 @@ public class CertificateRegistryMBeanImpl extends weblogic.management.security.p
      */
     public void setVersion(String value) throws javax.management.InvalidAttributeValueException
     {
-        String old = _Version;
         _Version = value;
     }
     public String getName()  { 

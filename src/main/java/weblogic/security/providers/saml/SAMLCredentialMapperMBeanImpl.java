@@ -125,7 +125,6 @@ public class SAMLCredentialMapperMBeanImpl
     // argument.
     copy = LegalHelper.checkClassName(copy);
     value = copy;
-    String oldVal = this._ProviderClassName;
     this._ProviderClassName = value;
   }
   
@@ -142,7 +141,6 @@ public class SAMLCredentialMapperMBeanImpl
   public void setDescription(String value)
     throws InvalidAttributeValueException
   {
-    String oldVal = this._Description;
     this._Description = value;
   }
   
@@ -159,7 +157,6 @@ public class SAMLCredentialMapperMBeanImpl
   public void setVersion(String value)
     throws InvalidAttributeValueException
   {
-    String oldVal = this._Version;
     this._Version = value;
   }
   
@@ -186,7 +183,6 @@ public class SAMLCredentialMapperMBeanImpl
   public void setRealm(RealmMBean value)
     throws InvalidAttributeValueException
   {
-    RealmMBean oldVal = this._Realm;
     this._Realm = value;
   }
   
@@ -345,7 +341,6 @@ public class SAMLCredentialMapperMBeanImpl
   public void setSourceIdHex(String value)
     throws InvalidAttributeValueException
   {
-    String oldVal = this._SourceIdHex;
     this._SourceIdHex = value;
   }
   
@@ -372,7 +367,6 @@ public class SAMLCredentialMapperMBeanImpl
   public void setSourceIdBase64(String value)
     throws InvalidAttributeValueException
   {
-    String oldVal = this._SourceIdBase64;
     this._SourceIdBase64 = value;
   }
   

@@ -90,7 +90,6 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 		if(val == null) val = new String[0];
 		_getHelper()._ensureNonNullElements(val);
 		
-		String[] oldVal = _SupportedExportFormats;
 		_SupportedExportFormats = val;
 		
 	}
@@ -101,7 +100,6 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 		if(val == null) val = new String[0];
 		_getHelper()._ensureNonNullElements(val);
 		
-		String[] oldVal = _SupportedImportFormats;
 		_SupportedImportFormats = val;
 		
 	}
@@ -178,7 +176,6 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 		if(val == null) val = new String[0];
 		_getHelper()._ensureNonNullElements(val);
 		
-		String[] oldVal = _SupportedExportConstraints;
 		_SupportedExportConstraints = val;
 		
 	}
@@ -192,7 +189,6 @@ public class SAMLPartnerRegistryMBeanImpl extends ProviderMBeanImpl implements S
 		if(val == null) val = new String[0];
 		_getHelper()._ensureNonNullElements(val);
 		
-		String[] oldVal = _SupportedImportConstraints;
 		_SupportedImportConstraints = val;
 		
 	}
